@@ -1,0 +1,4 @@
+package com.brasanix.PFCharacterSheet.data;
+
+public final class Spell$$ExternalSyntheticBackport0 {
+}
