@@ -37,29 +37,29 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int AreaHeaderTextColor = 2130968576;
-        public static final int TextViewTextColor = 2130968579;
-        public static final int borderColor = 2130968696;
-        public static final int colorButtonChecked = 2130968827;
-        public static final int colorButtonUnchecked = 2130968829;
-        public static final int colorLightGreyOpaque = 2130968836;
-        public static final int colorPrimaryExtraDark = 2130968863;
-        public static final int colorPrimaryLight = 2130968867;
-        public static final int colorPrimaryOpaque = 2130968868;
-        public static final int colorSecondaryDarkOpaque = 2130968873;
-        public static final int colorSecondaryOpaque = 2130968876;
-        public static final int diceColor = 2130969014;
-        public static final int diceDarkColor = 2130969015;
-        public static final int diceExtraDarkColor = 2130969016;
-        public static final int diceLightColor = 2130969017;
-        public static final int dragFromEdge = 2130969029;
-        public static final int editTextBackgroundColor = 2130969051;
-        public static final int iconColor = 2130969200;
-        public static final int spellbook_background = 2130969656;
-        public static final int spellbook_foreground = 2130969657;
-        public static final int spellbook_outline = 2130969658;
-        public static final int tabIconColor = 2130969725;
-        public static final int textViewBackgroundColor = 2130969817;
+        public static final int AreaHeaderTextColor = 2130771968;
+        public static final int TextViewTextColor = 2130771971;
+        public static final int borderColor = 2130772088;
+        public static final int colorButtonChecked = 2130772219;
+        public static final int colorButtonUnchecked = 2130772221;
+        public static final int colorLightGreyOpaque = 2130772228;
+        public static final int colorPrimaryExtraDark = 2130772255;
+        public static final int colorPrimaryLight = 2130772259;
+        public static final int colorPrimaryOpaque = 2130772260;
+        public static final int colorSecondaryDarkOpaque = 2130772265;
+        public static final int colorSecondaryOpaque = 2130772268;
+        public static final int diceColor = 2130772406;
+        public static final int diceDarkColor = 2130772407;
+        public static final int diceExtraDarkColor = 2130772408;
+        public static final int diceLightColor = 2130772409;
+        public static final int dragFromEdge = 2130772421;
+        public static final int editTextBackgroundColor = 2130772443;
+        public static final int iconColor = 2130772592;
+        public static final int spellbook_background = 2130773048;
+        public static final int spellbook_foreground = 2130773049;
+        public static final int spellbook_outline = 2130773050;
+        public static final int tabIconColor = 2130773117;
+        public static final int textViewBackgroundColor = 2130773209;
 
         private attr() {
         }
@@ -1793,7 +1793,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] SwipeRevealLayout = {2130969029};
+        public static final int[] SwipeRevealLayout = {2130772421};
         public static final int SwipeRevealLayout_dragFromEdge = 0;
 
         private styleable() {

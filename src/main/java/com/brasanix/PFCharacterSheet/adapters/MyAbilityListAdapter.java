@@ -154,10 +154,10 @@ public class MyAbilityListAdapter extends MyListAdapter {
      * does not save sense/special abilities to db
      */
     private void buildSenseAbilitiesList2() {
-        MyArrayList<ListDataItem> abilityList = new MyArrayList<ListDataItem>();
+        MyArrayList abilityList = new MyArrayList();
 
 
-        Map<String, String> itemMaps = tinyWrapper.getAllLike(CharacterSheetActivity.myCharacterData.getDbKeyPrefix() + itemTypeCode + "%ability_name");
+        Map<String, ?> itemMaps = tinyWrapper.getAllLike(CharacterSheetActivity.myCharacterData.getDbKeyPrefix() + itemTypeCode + "%ability_name");
 
         //populate cached list from found in db
         for (String key : itemMaps.keySet()) {

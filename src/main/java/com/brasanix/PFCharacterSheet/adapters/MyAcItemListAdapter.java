@@ -337,10 +337,10 @@ public class MyAcItemListAdapter extends MyListAdapter {
      * does not save ac items to db
      */
     private void buildACItemList2() {
-        MyArrayList<ListDataItem> acItemList = new MyArrayList<ListDataItem>();
+        MyArrayList acItemList = new MyArrayList();
 
 
-        Map<String, String> itemMaps = tinyWrapper.getAllLike(CharacterSheetActivity.myCharacterData.getDbKeyPrefix() + "AC" + "%AC_item_desc");
+        Map<String, ?> itemMaps = tinyWrapper.getAllLike(CharacterSheetActivity.myCharacterData.getDbKeyPrefix() + "AC" + "%AC_item_desc");
 
 
         //populate cached list from found in db

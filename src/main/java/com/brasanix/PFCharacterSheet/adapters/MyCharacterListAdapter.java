@@ -317,7 +317,7 @@ public class MyCharacterListAdapter extends MyListAdapter{
     }
 
     public void buildCharacterList() {
-        MyArrayList<ListDataItem> tempList = new MyArrayList<>();
+        MyArrayList tempList = new MyArrayList();
 
         PFCharacter characterToAdd;
         int characterNbr;
@@ -352,8 +352,8 @@ public class MyCharacterListAdapter extends MyListAdapter{
     }
 
     public void buildCharacterList2() {
-        MyArrayList<ListDataItem> tempCharacterList = new MyArrayList<>();
-        MyArrayList<ListDataItem>  tempFolderList = new MyArrayList<>();
+        MyArrayList tempCharacterList = new MyArrayList();
+        MyArrayList  tempFolderList = new MyArrayList();
 
         Map<String, ?> folderPrefsMap = tinyWrapper.getAllLike("FN%folder_name");
         Map<String, ?> characterPrefsMap = tinyWrapper.getAllLike("CN%character_name");

@@ -244,7 +244,7 @@ public class TinyWrapper {
 
     public Map<String, ?> getAllThatContain(String key){
         if (isDataInSQLDB()){
-            return tinySQLDB.getAllLike(key);
+            return tinySQLDB.getAllLike("%" + key + "%");
         } else {
             return tinydb.getAllThatContain(key);
         }

@@ -409,9 +409,9 @@ public class CharacterSheetActivity extends AppCompatActivity implements RollDic
         String dodgeBns;
 
         firstBAB = myCharacterData.getFirstBABString();
-        strMod = myCharacterData.getAttrModStrValue();
-        dexMod = myCharacterData.getAttrModDexValue();
-        deflectBns = myCharacterData.getDeflectionBonusValue();
+        strMod = String.valueOf(myCharacterData.getAttrModStrValue());
+        dexMod = String.valueOf(myCharacterData.getAttrModDexValue());
+        deflectBns = String.valueOf(myCharacterData.getDeflectionBonusValue());
         sizeMod = Integer.toString(myCharacterData.getSizeModInt()*-1);
         dodgeBns = Integer.toString(myCharacterData.calculateDodgeBonus());
 

@@ -873,7 +873,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 
                         publishProgress(0);
                         //delete all existing rows in table
-                        deleteAllRows(pTableName);
+                        characterDatabase.delete(pTableName, "1", null);
 
                         String myColumnValue;
                         String myColumnType;

@@ -75,7 +75,7 @@ public class CampaignNotesFragment extends MyFragment {
   }
 
   @Override
-  protected void myOnItemSelected(AdapterView<?> parent, View view, int position, long id) {
+  protected void myOnItemSelected(AdapterView parent, View view, int position, long id) {
 
   }
 

@@ -1,0 +1,93 @@
+package com.brasanix.PFCharacterSheet.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.SpinnerAdapter;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+/**
+ * Spinner that tells its listener whether a selection was made by the user or by the app
+ * (programmaticallySetPosition, the initial selection after setAdapter).
+ */
+public class MySpinner extends AppCompatSpinner {
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(AdapterView<?> parent, View view, int position, long id, boolean userSelected);
+
+        void onNothingSelected(AdapterView<?> parent);
+    }
+
+    private OnItemSelectedListener listener;
+    private boolean userSelected;
+
+    public MySpinner(Context context) {
+        super(context);
+        init();
+    }
+
+    public MySpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public MySpinner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        super.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                boolean fromUser = userSelected;
+                userSelected = false;
+                if (listener != null) {
+                    listener.onItemSelected(parent, view, position, id, fromUser);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                userSelected = false;
+                if (listener != null) {
+                    listener.onNothingSelected(parent);
+                }
+            }
+        });
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public void resetOnItemSelectedListener() {
+        listener = null;
+        userSelected = false;
+    }
+
+    /**
+     * Selects a position; the resulting callback reports userSelected = false.
+     */
+    public void programmaticallySetPosition(int position, boolean animate) {
+        userSelected = false;
+        setSelection(position, animate);
+    }
+
+    /**
+     * The drop-down and dialog popups select the item the user picked through this method.
+     */
+    @Override
+    public void setSelection(int position) {
+        userSelected = position != getSelectedItemPosition();
+        super.setSelection(position);
+    }
+
+    @Override
+    public void setAdapter(SpinnerAdapter adapter) {
+        userSelected = false;
+        super.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,72 @@
+package com.brasanix.PFCharacterSheet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import needle.Needle;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the app as Android does: the manifest's MAIN/LAUNCHER activity, then its background work. */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    /** The app's singletons outlive a test in Robolectric's sandbox; each test starts from a fresh process state. */
+    public static void newProcess() throws Exception {
+        for (String name : new String[] {"database.TinyWrapper", "data.TinyDB", "database.TinySQLDB",
+                "database.DataBaseHelper", "database.CharacterDataBaseHelper"}) {
+            java.lang.reflect.Field f = Class.forName("com.brasanix.PFCharacterSheet." + name).getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch() throws Exception {
+        newProcess();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<T> launcher = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(launcher, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /** Lets the app's Needle background tasks finish and their UI work run. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            Needle.onBackgroundThread().withTaskType("database-updates").serially().execute(done::countDown);
+            if (!done.await(60, TimeUnit.SECONDS)) throw new IllegalStateException("background work did not finish");
+            Needle.onBackgroundThread().serially().execute(() -> { });
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The text a person sees in a view tree, one line per visible TextView. */
+    public static String visibleText(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(visibleText(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
