@@ -46,6 +46,23 @@ public final class AppStart {
         return controller;
     }
 
+    /** From the main screen, adds a character with the FAB menu and opens the sheet it launches. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> openNewCharacterSheet(Activity main) throws Exception {
+        main.findViewById(R.id.newcharacter_fab).performClick();
+        main.findViewById(R.id.fabAddCharacter).performClick();
+        return (ActivityController<T>) startNext(main);
+    }
+
+    /** Starts the activity that the given one asked for last, as Android would. */
+    public static ActivityController<? extends Activity> startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+        settle();
+        return controller;
+    }
+
     /** Lets the app's Needle background tasks finish and their UI work run. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
