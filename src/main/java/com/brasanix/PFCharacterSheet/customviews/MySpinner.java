@@ -4,13 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.SpinnerAdapter;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
  * Spinner that tells its listener whether a selection was made by the user or by the app
- * (programmaticallySetPosition, the initial selection after setAdapter).
+ * (programmaticallySetPosition); any other selection counts as the user's.
  */
 public class MySpinner extends AppCompatSpinner {
 
@@ -21,7 +20,7 @@ public class MySpinner extends AppCompatSpinner {
     }
 
     private OnItemSelectedListener listener;
-    private boolean userSelected;
+    private boolean userSelected = true;
 
     public MySpinner(Context context) {
         super(context);
@@ -43,7 +42,7 @@ public class MySpinner extends AppCompatSpinner {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 boolean fromUser = userSelected;
-                userSelected = false;
+                userSelected = true;
                 if (listener != null) {
                     listener.onItemSelected(parent, view, position, id, fromUser);
                 }
@@ -51,7 +50,7 @@ public class MySpinner extends AppCompatSpinner {
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                userSelected = false;
+                userSelected = true;
                 if (listener != null) {
                     listener.onNothingSelected(parent);
                 }
@@ -65,7 +64,7 @@ public class MySpinner extends AppCompatSpinner {
 
     public void resetOnItemSelectedListener() {
         listener = null;
-        userSelected = false;
+        userSelected = true;
     }
 
     /**
@@ -81,13 +80,7 @@ public class MySpinner extends AppCompatSpinner {
      */
     @Override
     public void setSelection(int position) {
-        userSelected = position != getSelectedItemPosition();
+        userSelected = true;
         super.setSelection(position);
-    }
-
-    @Override
-    public void setAdapter(SpinnerAdapter adapter) {
-        userSelected = false;
-        super.setAdapter(adapter);
     }
 }
