@@ -114,6 +114,18 @@ public class DBLookupActivityTest {
     }
 
     @Test
+    public void spellFiltersMapClassNamesToTheirLevelColumns() throws Exception {
+        View spells = page(openLookup(), SPELLS);
+        select(spells, R.id.level_spinner, "0"); // any class that has it at level 0
+        assertEquals(Arrays.asList("Acid Splash", "Detect Magic"), items(spells));
+        select(spells, R.id.class_spinner, "Psychic"); // the column is spelled Psyshic
+        assertEquals(List.of("Detect Magic"), items(spells));
+        select(spells, R.id.class_spinner, "Summoner Unchained");
+        select(spells, R.id.level_spinner, "2");
+        assertEquals(List.of("Haste"), items(spells));
+    }
+
+    @Test
     public void tappingAnItemShowsItsDetailsWithoutAdd() throws Exception {
         DBLookupActivity lookup = openLookup();
         assertDetails(lookup, WEAPONS, "Dagger", "WEAPON DETAILS", "Damage (Small): 1d3", "Critical: 19-20/x2", "Range: 10 ft.");
