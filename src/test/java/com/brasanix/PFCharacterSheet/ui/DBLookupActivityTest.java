@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -228,7 +229,9 @@ public class DBLookupActivityTest {
     private static void tap(View page, String item) {
         ListView list = page.findViewById(R.id.dbLookupListView);
         int position = items(page).indexOf(item);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertEquals(item, ((TextView) row).getText().toString());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
     }
 
