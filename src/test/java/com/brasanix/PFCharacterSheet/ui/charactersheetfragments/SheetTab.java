@@ -2,6 +2,7 @@ package com.brasanix.PFCharacterSheet.ui.charactersheetfragments;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,8 +16,10 @@ import com.brasanix.PFCharacterSheet.R;
 import com.brasanix.PFCharacterSheet.ui.CharacterSheetActivity;
 import com.brasanix.PFCharacterSheet.ui.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Test helpers: open a new character's sheet from the app's start, select a tab, work its list rows. */
 final class SheetTab {
@@ -61,6 +64,30 @@ final class SheetTab {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
+    }
+
+    /** Taps the end icon (save check) of the TextInputLayout around a row's field. */
+    static void tapEndIcon(View row, int layoutId) {
+        TextInputLayout layout = row.findViewById(layoutId);
+        layout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        idle();
+    }
+
+    /** Taps UNDO on the snackbar shown after a delete. */
+    static void undo(Activity activity) {
+        View action = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        if (action == null) throw new AssertionError("no snackbar");
+        action.performClick();
+        idle();
+    }
+
+    /** Waits for work done on other threads (list filters) and its results on the main thread. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
     }
 
     static void click(View parent, int id) {
