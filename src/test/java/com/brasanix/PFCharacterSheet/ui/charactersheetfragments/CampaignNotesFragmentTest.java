@@ -54,7 +54,7 @@ public class CampaignNotesFragmentTest {
 
         click(row(tab, LIST, 0), R.id.copy_button);
         assertEquals(3, count(tab, LIST));
-        assertEquals("Met the king", MainActivity.tinyWrapper.getString("CN1_NN3_campaign_note"));
+        assertEquals("Met the king-Copy", MainActivity.tinyWrapper.getString("CN1_NN3_campaign_note"));
 
         click(row(tab, LIST, 1), R.id.delete_button);
         assertEquals(2, count(tab, LIST));
@@ -72,7 +72,7 @@ public class CampaignNotesFragmentTest {
         assertEquals(3, count(again, LIST));
         assertEquals("Found the map", note(again, 0));
         assertEquals("Met the king", note(again, 1));
-        assertEquals("Met the king", note(again, 2));
+        assertEquals("Met the king-Copy", note(again, 2));
     }
 
     @Test

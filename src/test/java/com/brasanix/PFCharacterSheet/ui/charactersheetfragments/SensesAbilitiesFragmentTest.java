@@ -98,7 +98,7 @@ public class SensesAbilitiesFragmentTest {
 
         int abilities = R.id.ability_list;
         assertEquals("Bravery", text(row(tab, abilities, 0), R.id.ability_name));
-        assertTrue(MainActivity.tinyWrapper.getString("CN1_AN1_ability_notes").startsWith("Starting at 2nd level"));
+        assertTrue(MainActivity.tinyWrapper.getString("CN1_AN1_ability_notes"), MainActivity.tinyWrapper.getString("CN1_AN1_ability_notes").startsWith("Starting at 2nd level"));
         click(row(tab, abilities, 0), R.id.ability_notes_button);
         View details = row(tab, abilities, 0);
         ((EditText) details.findViewById(R.id.ability_notes)).requestFocus();
@@ -108,7 +108,7 @@ public class SensesAbilitiesFragmentTest {
 
         click(row(tab, abilities, 0), R.id.copy_button);
         assertEquals(2, count(tab, abilities));
-        assertEquals("Bravery", MainActivity.tinyWrapper.getString("CN1_AN2_ability_name"));
+        assertEquals("Bravery-Copy", MainActivity.tinyWrapper.getString("CN1_AN2_ability_name"));
         type(row(tab, abilities, 1), R.id.ability_name, "Armor Training");
 
         click(row(tab, abilities, 0), R.id.delete_button);
