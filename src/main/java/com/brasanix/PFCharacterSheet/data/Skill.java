@@ -79,6 +79,7 @@ public class Skill extends ListDataItem {
     public void setName(String newName) {
         name = newName;
         MainActivity.tinyWrapper.putString(dbItemPrefix + DB_KEY_SKILL_NAME,newName);
+        setSortField(newName);
     }
 
     public int getSkillTotal() {

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +57,11 @@ public class DiceBagFragmentTest {
 
         click(bag, R.id.prev_tab_button);
         assertEquals(MyCharacterSheetTabAdapter.SKILLS_FEATS_TAB_INDEX, tabs.getSelectedTabPosition());
+
+        CharacterSheetActivity reopened = Robolectric.buildActivity(CharacterSheetActivity.class, sheet.getIntent()).setup().get();
+        View again = SheetTab.select(reopened, MyCharacterSheetTabAdapter.DICE_BAG_TAB_INDEX, DiceBagFragment.class).getView();
+        assertEquals("3", text(again, R.id.dice_bag_row2_nbrOfdice));
+        assertEquals("-2", text(again, R.id.dice_bag_row2_mod));
+        assertEquals("1", text(again, R.id.dice_bag_row1_nbrOfdice));
     }
 }

@@ -70,6 +70,29 @@ public class SkillsFeatsFragmentTest {
     }
 
     @Test
+    public void skillListRulesRenamedSkillSortsByNewNameAcrobaticsRanksAndFiftySkillLimit() throws Exception {
+        View tab = openSkillsTab();
+        int list = R.id.skills_list;
+        click(tab, R.id.newskill_button);
+        type(row(tab, list, 0), R.id.skill_name, "Zzz Lore");
+        click(tab, R.id.add_all_skills_button);
+        click(tab, R.id.sortskills_button);
+        assertEquals(35, MainActivity.tinyWrapper.getInt("CN1_KN1_position"));
+
+        assertEquals("Acrobatics", text(row(tab, list, 0), R.id.skill_name));
+        click(row(tab, list, 0), R.id.skill_settings_button);
+        type(row(tab, list, 0), R.id.skill_ranks, "3");
+        assertTrue(CharacterSheetActivity.myCharacterData.getHas3RanksInAcrobaticsValue());
+
+        for (int i = 0; i < 14; i++) tab.findViewById(R.id.newskill_button).performClick();
+        SheetTab.idle();
+        assertEquals(50, count(tab, list));
+        click(tab, R.id.newskill_button);
+        assertEquals(50, count(tab, list));
+        assertEquals("Maximum nbr of skills reached!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void editSkillTotalFollowsAndRollUsesConditions() throws Exception {
         CharacterSheetActivity sheet = SheetTab.openNewSheet();
         View stats = SheetTab.select(sheet, MyCharacterSheetTabAdapter.STATS_TAB_INDEX, StatsFragment.class).getView();
