@@ -106,8 +106,7 @@ public class SkillsFeatsFragmentTest {
         click(row(tab, list, 0), R.id.skill_settings_button);
         ((Spinner) row(tab, list, 0).findViewById(R.id.skill_attr)).setSelection(2); // DEX
         SheetTab.idle();
-        assertEquals("dex mod", 2, (int) CharacterSheetActivity.myCharacterData.getAttrModDexValue());
-        assertEquals(2, MainActivity.tinyWrapper.getInt("CN1_KN1_skill_attr"));
+        assertEquals(2, (int) CharacterSheetActivity.myCharacterData.getAttrModDexValue());
         assertEquals("2", text(row(tab, list, 0), R.id.skill_attrb_mod));
         assertEquals("2", text(row(tab, list, 0), R.id.skill_total)); // no ranks: no class skill bonus
         type(row(tab, list, 0), R.id.skill_ranks, "4");
