@@ -24,9 +24,29 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -255,5 +275,60 @@ public class StatsFragmentTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.language2).getVisibility());
         assertEquals("", MainActivity.tinyWrapper.getString("CN1_language2"));
         assertEquals("Common", MainActivity.tinyWrapper.getString("CN1_language1"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profilePictureIsCroppedSavedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // Robolectric has no EGL: give the cropper the GPU's texture limit it would query (its fallback value)
+        java.lang.reflect.Field maxTexture = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 2048);
+        CharacterSheetActivity sheet = openNewSheet();
+        sheet.findViewById(R.id.profilePic).performClick();
+        Intent toCropper = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), toCropper.getComponent().getClassName());
+
+        // the cropper asks for the source (Gallery), the gallery returns the test's picture
+        ActivityController<CropImageActivity> cropper = Robolectric.buildActivity(CropImageActivity.class, toCropper).setup();
+        idle();
+        ListView sources = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int gallery = 0;
+        while (!sources.getItemAtPosition(gallery).toString().contains("Gallery")) gallery++;
+        sources.performItemClick(null, gallery, gallery);
+        idle();
+        Intent toGallery = shadowOf(cropper.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, toGallery.getAction());
+        shadowOf(cropper.get()).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(testPicture()));
+
+        CropImageView cropView = cropper.get().findViewById(com.canhub.cropper.R.id.cropImageView);
+        for (int i = 0; i < 200 && cropView.getImageUri() == null; i++) waitABit();
+        shadowOf(cropper.get()).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop);
+        for (int i = 0; i < 200 && !cropper.get().isFinishing(); i++) waitABit();
+        assertTrue(cropper.get().isFinishing());
+
+        shadowOf(sheet).receiveResult(toCropper, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+        idle();
+        String saved = MainActivity.tinyWrapper.getString("CN1_profile_pic_path");
+        assertTrue(saved, saved.startsWith("content://com.brasanix.PFCharacterSheet.cropper.fileprovider/"));
+        assertTrue(((ImageView) sheet.findViewById(R.id.profilePic)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** A 64x48 red PNG in the app's files, as a gallery would hand it over. */
+    private static Uri testPicture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "portrait.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void waitABit() throws InterruptedException {
+        idle();
+        Thread.sleep(20);
+        idle();
     }
 }
