@@ -1,0 +1,86 @@
+package com.brasanix.PFCharacterSheet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brasanix.PFCharacterSheet.AppStart;
+import com.brasanix.PFCharacterSheet.R;
+import com.brasanix.PFCharacterSheet.ui.charactersheetfragments.DiceBagFragment;
+import com.brasanix.PFCharacterSheet.ui.charactersheetfragments.SkillsFeatsFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CharacterSheetActivityTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dialogTitle() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    private static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void nineTabsInTheSavedOrder() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        // as Settings saves them: Dice Bag moved to 2nd place, Skills/Feats to the end, tabs shown as words
+        MainActivity.tinyWrapper.putString("Settings10009", "2");
+        MainActivity.tinyWrapper.putString("Settings10002", "9");
+        MainActivity.tinyWrapper.putString("tab_words_only_switch", "true");
+        CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+
+        TabLayout tabs = sheet.findViewById(R.id.tabs);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.append(tabs.getTabAt(i).getText()).append('|');
+        assertEquals("Stats|Dice Bag|Combat|Equipment|Senses/Abilities|Magic Items|Spells|Notes|Skills/Feats|",
+                titles.toString());
+        assertTrue(sheet.getSupportFragmentManager().findFragmentByTag("f1") instanceof DiceBagFragment);
+        assertTrue(sheet.getSupportFragmentManager().findFragmentByTag("f8") instanceof SkillsFeatsFragment);
+    }
+
+    @Test
+    public void diceFabMenuRollsD20AndD100AndJumpsToTheDiceBag() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+        View d20 = sheet.findViewById(R.id.rollD20_fab);
+        assertEquals(View.INVISIBLE, d20.getVisibility());
+
+        sheet.findViewById(R.id.rollDice_fab).performClick();
+        assertEquals(View.VISIBLE, d20.getVisibility());
+        d20.performClick();
+        assertEquals("Dice Roll", dialogTitle());
+        int d20Roll = Integer.parseInt(dialogMessage().replace("D20 Result: ", ""));
+        assertTrue(d20Roll >= 1 && d20Roll <= 20);
+        assertEquals(View.INVISIBLE, d20.getVisibility());
+
+        sheet.findViewById(R.id.rollDice_fab).performClick();
+        sheet.findViewById(R.id.rollD100_fab).performClick();
+        int d100Roll = Integer.parseInt(dialogMessage().replace("D% Result: ", ""));
+        assertTrue(d100Roll >= 1 && d100Roll <= 100);
+
+        sheet.findViewById(R.id.init_button).performLongClick();      // the roll log, from any roll button
+        assertEquals("Roll Log", dialogTitle());
+        assertTrue(dialogMessage(), dialogMessage().contains("(D20)" + d20Roll) && dialogMessage().contains("(D%)" + d100Roll));
+
+        sheet.findViewById(R.id.rollDice_fab).performClick();
+        sheet.findViewById(R.id.dicebag_fab).performClick();
+        idle();
+        assertEquals(8, ((TabLayout) sheet.findViewById(R.id.tabs)).getSelectedTabPosition());
+        assertEquals(8, ((ViewPager2) sheet.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+}
