@@ -1210,11 +1210,11 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
         MySpinner spinner=root.findViewById(viewid);
         if (currentPosition>=arrayList.size()) {
             currentPosition=arrayList.size()-1;
-            if (viewid == R.id.dmgLethalSpinner2) {
+            if (viewid == R.id.dmgLethalSpinner) {
                 CharacterSheetActivity.myCharacterData.setDmgLethalSpinner(currentPosition);
                 CharacterSheetActivity.myCharacterData.setDmgLethal(currentPosition);
             }
-            else if (viewid==R.id.dmgNonLethalSpinner2) {
+            else if (viewid==R.id.dmgNonLethalSpinner) {
                 CharacterSheetActivity.myCharacterData.setDmgNonLethalSpinner(currentPosition);
                 CharacterSheetActivity.myCharacterData.setDmgNonLethal(currentPosition);
             }

@@ -115,7 +115,7 @@ public class StatsFragmentTest {
         type(sheet, R.id.character_deity, "Gorum");
         type(sheet, R.id.character_homeland, "Andoran");
         pick(sheet, R.id.alignmentspinner, 5);
-        pick(sheet, R.id.sizespinner, 1);
+        pick(sheet, R.id.sizespinner, 3);
 
         MainActivity main = backToList();
         RecyclerView list = main.findViewById(R.id.character_list);
@@ -137,6 +137,7 @@ public class StatsFragmentTest {
         assertEquals("Andoran", text(again, R.id.character_homeland));
         assertEquals("Chaotic Neutral", ((Spinner) again.findViewById(R.id.alignmentspinner)).getSelectedItem());
         assertEquals("Sml", ((Spinner) again.findViewById(R.id.sizespinner)).getSelectedItem());
+        assertEquals("Small", text(again, R.id.character_size));
     }
 
     @Test
@@ -213,6 +214,26 @@ public class StatsFragmentTest {
     }
 
     @Test
+    public void loweringHitPointsBelowTheDamageTakenClampsTheDamage() throws Exception {
+        mainCtl = AppStart.launch();
+        // Settings: Combat tab hidden (moved to the end), so the Stats tab keeps the damage on its own
+        MainActivity.tinyWrapper.putBoolean("Settings10002-Hide", true);
+        String[] positions = {"Settings10004", "Settings10005", "Settings10006", "Settings10007", "Settings10008", "Settings10009"};
+        for (int i = 0; i < positions.length; i++) MainActivity.tinyWrapper.putString(positions[i], Integer.toString(i + 3));
+        MainActivity.tinyWrapper.putString("Settings10003", "9");
+        sheetCtl = AppStart.openNewCharacterSheet(mainCtl.get());
+        CharacterSheetActivity sheet = sheetCtl.get();
+        assertEquals(8, ((TabLayout) sheet.findViewById(R.id.tabs)).getTabCount());
+        type(sheet, R.id.hp_value, "20");
+        pick(sheet, R.id.dmgLethalSpinner, 3);
+        pick(sheet, R.id.dmgNonLethalSpinner, 15);
+        type(sheet, R.id.hp_value, "10");
+        assertEquals(10, ((Spinner) sheet.findViewById(R.id.dmgNonLethalSpinner)).getSelectedItemPosition());
+        assertEquals(10, MainActivity.tinyWrapper.getInt("CN1_dmgNonLethalSpinner"));
+        assertTrue(text(sheet, R.id.conditions).contains("Unconscious"));   // 3 + 10 > 10 HP
+    }
+
+    @Test
     public void initiativeAbilityCheckAndSavingThrowRollsShowTheirResultAndLogIt() throws Exception {
         CharacterSheetActivity sheet = openNewSheet();
         type(sheet, R.id.attr_value_dex, "14");
@@ -260,6 +281,11 @@ public class StatsFragmentTest {
         sheet.findViewById(R.id.CMD_btn).performClick();
         assertEquals("CMD Value Calculation", dialogTitle());
         assertTrue(dialogMessage(), dialogMessage().startsWith("CMD 22 = (BAB)6 + (Str Mod)3 + (Dex Mod)2 + (Deflection)1"));
+
+        pick(sheet, R.id.sizespinner, 3);                            // "Sml": +1 AC, -1 CMB
+        assertEquals("1", text(sheet, R.id.ac_size_mod));
+        assertEquals("17", text(sheet, R.id.ac_total));
+        assertEquals("8", text(sheet, R.id.CMB_total));
     }
 
     @Test
