@@ -73,6 +73,7 @@ public class Spell extends ListDataItem {
                  String area, String attackRollString, int attackRoll, int critOn, String sr,
                  String school, String subschool, String castingTime) {
         super(characterNbr, sequenceNbr, dbTableNumber, SPELL_TYPE_CODE);
+        dbCharacterPrefix = "CN" + characterNbr + "_";
         this.memorized = memorized;
         this.memorizedCount = memorizedCount;
         this.level = level;
