@@ -155,7 +155,7 @@ public class CastSpellDialogFragment extends DialogFragment implements CompoundB
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     String desc = spellDesc;
     if (!isChecked) {
-      desc = retreiveSpellDesc(spellName, "Long");
+      desc = retreiveSpellDesc(spellName.replaceAll(" (\\((Empowered|Enlarged|Extended|Heightened|Intensified|Maximized|Widened)\\))+$", ""), "Long");
     }
     TextView spellDescTV = dialogView.findViewById(R.id.spell_desc);
     spellDescTV.setText(desc);

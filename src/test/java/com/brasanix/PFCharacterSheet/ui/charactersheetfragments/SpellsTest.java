@@ -157,7 +157,10 @@ public class SpellsTest {
         assertEquals("Fireball", text(row(spells, 0), R.id.spell_name));
         assertEquals(1, MainActivity.tinyWrapper.getInt(spellKey("Light") + "position"));
 
-        // copy, delete, undo
+        // copy, delete, undo (details closed first so that the three rows fit on the screen)
+        row(spells, 1).findViewById(R.id.spell_notes_button).performClick();
+        layout();
+        assertEquals(View.GONE, row(spells, 1).findViewById(R.id.spell_details).getVisibility());
         row(spells, 0).findViewById(R.id.copy_button).performClick();
         layout();
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -235,6 +238,8 @@ public class SpellsTest {
         assertEquals("long (2640 ft.)", text(cast, R.id.spell_range));   // 880 +50% = 1320, enlarged x2
         assertEquals("40-ft.-radius spread", text(cast, R.id.spell_area));
         assertEquals("18", text(cast, R.id.spell_dc));                 // 10 + Int 3 + heightened level 5
+        ((CompoundButton) cast.findViewById(R.id.desc_switch)).setChecked(false);
+        assertTrue(text(cast, R.id.spell_desc), text(cast, R.id.spell_desc).startsWith("A fireball spell generates"));
         assertEquals(1f, MainActivity.tinyWrapper.getFloat(spellKey("Fireball") + "spell_memorized_rating_bar"), 0f);
     }
 
