@@ -27,6 +27,7 @@ import com.brasanix.PFCharacterSheet.R;
 import com.brasanix.PFCharacterSheet.tabadapters.MyCharacterSheetTabAdapter;
 import com.brasanix.PFCharacterSheet.ui.CharacterSheetActivity;
 import com.brasanix.PFCharacterSheet.ui.MainActivity;
+import com.brasanix.PFCharacterSheet.ui.SettingsActivity;
 import com.brasanix.PFCharacterSheet.ui.dblookupfragments.SpellDBLookupFragment2;
 import com.google.android.material.tabs.TabLayout;
 
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,14 +47,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class SpellsTest {
     private CharacterSheetActivity sheet;
 
-    @Before
-    public void openSheet() throws Exception {
+    private void openSheet() throws Exception {
         MainActivity main = AppStart.<MainActivity>launch().get();
         sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
     }
 
     @Test
     public void spellChartShowsDcsCasterLevelAndStoresEntries() throws Exception {
+        openSheet();
         View stats = tab(MyCharacterSheetTabAdapter.STATS_TAB_INDEX, StatsFragment.class);
         enter(stats, R.id.class1, "Wizard");
         enter(stats, R.id.caster_level1, "5");
@@ -90,6 +90,7 @@ public class SpellsTest {
 
     @Test
     public void lookUpAndAddSpellsThenEditCopyDeleteUndoSortAndReorder() throws Exception {
+        openSheet();
         View spells = tab(MyCharacterSheetTabAdapter.SPELLS_TAB_INDEX, SpellsFragment.class);
 
         // Lookup: the database list without "Other"; a spell's details have no Add button
@@ -181,6 +182,7 @@ public class SpellsTest {
 
     @Test
     public void castSpellResolvesEquationsAppliesMetamagicAndCountsDown() throws Exception {
+        openSheet();
         View stats = tab(MyCharacterSheetTabAdapter.STATS_TAB_INDEX, StatsFragment.class);
         enter(stats, R.id.class1, "Wizard");
         enter(stats, R.id.caster_level1, "12");
@@ -244,7 +246,30 @@ public class SpellsTest {
     }
 
     @Test
+    public void castingCountsUpToFiveWhenTheSettingSaysUp() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        MainActivity.tinyWrapper.putString(SettingsActivity.DB_KEY_SPELL_COUNT_UP_SWITCH, "true"); // as the Settings screen stores it
+        sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+        View spells = tab(MyCharacterSheetTabAdapter.SPELLS_TAB_INDEX, SpellsFragment.class);
+        spells.findViewById(R.id.newspell_button).performClick();
+        click(lookup().findViewById(R.id.dbLookupListView), "Other");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("AddItemDialogFragment-Spell")).dismiss();
+        layout();
+        ((RatingBar) row(spells, 0).findViewById(R.id.spell_memorized_rating_bar)).setRating(4);
+        for (int cast = 0; cast < 2; cast++) {
+            row(spells, 0).findViewById(R.id.spell_cast_button).performClick();
+            layout();
+            ((DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("CastSpellDialogFragment")).dismiss();
+            layout();
+        }
+        assertEquals(5f, MainActivity.tinyWrapper.getFloat(spellKey("New Spell") + "spell_memorized_rating_bar"), 0f);
+        assertEquals(5f, ((RatingBar) row(spells, 0).findViewById(R.id.spell_memorized_rating_bar)).getRating(), 0f);
+    }
+
+    @Test
     public void arcaneSpellFailureAndConcentrationRolls() throws Exception {
+        openSheet();
         View stats = tab(MyCharacterSheetTabAdapter.STATS_TAB_INDEX, StatsFragment.class);
         enter(stats, R.id.class1, "Cleric");
         enter(stats, R.id.caster_level1, "5");
