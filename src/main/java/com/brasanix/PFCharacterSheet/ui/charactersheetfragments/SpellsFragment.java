@@ -575,7 +575,7 @@ public class SpellsFragment extends MyFragment implements AddItemDialogFragment.
   private void onArcaneSpellFailureChange(Integer newValue) {
     if (CharacterSheetActivity.myCharacterData.getArcaneSpellFailure().isObservableEvent()) {
       TextView textViewBeingEdited = root.findViewById(R.id.arcane_spell_failure);
-      textViewBeingEdited.setText(newValue.toString());
+      textViewBeingEdited.setText(newValue + "%");
     }
   }
 

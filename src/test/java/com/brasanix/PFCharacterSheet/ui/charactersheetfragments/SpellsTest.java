@@ -28,7 +28,6 @@ import com.brasanix.PFCharacterSheet.tabadapters.MyCharacterSheetTabAdapter;
 import com.brasanix.PFCharacterSheet.ui.CharacterSheetActivity;
 import com.brasanix.PFCharacterSheet.ui.MainActivity;
 import com.brasanix.PFCharacterSheet.ui.SettingsActivity;
-import com.brasanix.PFCharacterSheet.ui.dblookupfragments.SpellDBLookupFragment2;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
@@ -62,12 +61,27 @@ public class SpellsTest {
         enter(stats, R.id.caster_level2, "3");
         enter(stats, R.id.attr_value_wis, "14");
 
+        // an armour in use with 20% arcane spell failure
+        View equipment = tab(MyCharacterSheetTabAdapter.EQUIPMENT_TAB_INDEX, EquipmentFragment.class);
+        equipment.findViewById(R.id.new_armor_button).performClick();
+        click(lookup("AddItemDialogFragment-ACitem").findViewById(R.id.dbLookupListView), "Other");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("AddItemDialogFragment-ACitem")).dismiss();
+        layout();
+        row(equipment, R.id.acitem_list, 0).findViewById(R.id.AC_item_settings_button).performClick();
+        layout();
+        rowEnter(row(equipment, R.id.acitem_list, 0), R.id.AC_item_spell_failure, "20");
+        CheckBox inUse = row(equipment, R.id.acitem_list, 0).findViewById(R.id.AC_item_inuse_checkBox);
+        inUse.setPressed(true);
+        inUse.performClick();
+        inUse.setPressed(false);
+        layout();
+
         View spells = tab(MyCharacterSheetTabAdapter.SPELLS_TAB_INDEX, SpellsFragment.class);
         assertEquals("8(5/3)", text(spells, R.id.caster_level));
-        assertEquals("0%", text(spells, R.id.arcane_spell_failure));
+        assertEquals("20%", text(spells, R.id.arcane_spell_failure));
 
-        ((Spinner) spells.findViewById(R.id.spellbonusattr_spinner)).setSelection(1); // Wis
-        layout();
+        select(spells.findViewById(R.id.spellbonusattr_spinner), "Wis");
         enter(spells, R.id.spells_dc_misc_mod, "1");
         assertEquals("13", text(spells, R.id.spell_dc_0));
         assertEquals("22", text(spells, R.id.spell_dc_9));
@@ -311,10 +325,13 @@ public class SpellsTest {
 
 
     private View lookup() {
+        return lookup("AddItemDialogFragment-Spell");
+    }
+
+    private View lookup(String addDialogTag) {
         layout();
-        Fragment add = sheet.getSupportFragmentManager().findFragmentByTag("AddItemDialogFragment-Spell");
-        Fragment f = add.getChildFragmentManager().findFragmentByTag(SpellDBLookupFragment2.FRAGMENT_TAG);
-        return f.getView();
+        Fragment add = sheet.getSupportFragmentManager().findFragmentByTag(addDialogTag);
+        return add.getChildFragmentManager().getFragments().get(0).getView();
     }
 
     private View castDialog() {
@@ -352,7 +369,11 @@ public class SpellsTest {
     }
 
     private View row(View spells, int position) {
-        RecyclerView rv = spells.findViewById(R.id.spell_list);
+        return row(spells, R.id.spell_list, position);
+    }
+
+    private View row(View page, int listId, int position) {
+        RecyclerView rv = page.findViewById(listId);
         rv.scrollToPosition(position);
         layout();
         return rv.findViewHolderForAdapterPosition(position).itemView;
