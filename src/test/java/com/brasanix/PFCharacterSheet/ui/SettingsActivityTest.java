@@ -1,0 +1,236 @@
+package com.brasanix.PFCharacterSheet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasanix.PFCharacterSheet.AppStart;
+import com.brasanix.PFCharacterSheet.R;
+import com.brasanix.PFCharacterSheet.database.TinyWrapper;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SettingsActivityTest {
+
+    /** The main screen's overflow menu item "Settings", then the activity it starts. */
+    private static SettingsActivity openSettings(MainActivity main) throws Exception {
+        Menu menu = ((Toolbar) main.findViewById(R.id.my_toolbar)).getMenu();
+        main.onOptionsItemSelected(menu.findItem(R.id.action_settings));
+        return (SettingsActivity) AppStart.startNext(main).get();
+    }
+
+    /** Lets the window lay out and the posted UI work run. */
+    private static void layout(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person picks an entry from a spinner's drop-down. */
+    private static void pick(Activity activity, int spinnerId, int position) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        layout(activity);
+    }
+
+    private static TinyWrapper db(Activity a) {
+        return TinyWrapper.getInstance(a.getApplicationContext());
+    }
+
+    private static String dialogText() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no dialog shown", dialog);
+        return shadowOf(dialog).getTitle() + "|" + shadowOf(dialog).getMessage();
+    }
+
+    @Test
+    public void switchesAreSavedExcludeTheirPartnerAndChangeTheSheet() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        SettingsActivity settings = openSettings(main);
+        CompoundButton iconsOnly = settings.findViewById(R.id.tab_icons_only_switch);
+        CompoundButton wordsOnly = settings.findViewById(R.id.tab_words_only_switch);
+        CompoundButton countUp = settings.findViewById(R.id.spell_count_up_switch);
+        CompoundButton countDown = settings.findViewById(R.id.spell_count_down_switch);
+        assertTrue(countDown.isChecked());
+
+        tap(settings, R.id.tab_icons_only_switch);
+        tap(settings, R.id.tab_words_only_switch);
+        tap(settings, R.id.spell_count_up_switch);
+        tap(settings, R.id.roll_detail_switch);
+
+        assertFalse(iconsOnly.isChecked());
+        assertTrue(wordsOnly.isChecked());
+        assertFalse(countDown.isChecked());
+        assertEquals("true", db(settings).getString("tab_words_only_switch"));
+        assertEquals("false", db(settings).getString("tab_icons_only_switch"));
+        assertEquals("false", db(settings).getString("spell_count_down_switch"));
+
+        CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+        TabLayout tabs = sheet.findViewById(R.id.tabs);
+        assertEquals("Stats", String.valueOf(tabs.getTabAt(0).getText()));
+        assertNull(tabs.getTabAt(0).getIcon());
+        assertTrue(CharacterSheetActivity.isCountSpellCastsUpOn);
+        assertFalse(CharacterSheetActivity.isCountSpellCastsDownOn);
+        assertTrue(CharacterSheetActivity.isShowRollDetailOn);
+    }
+
+    @Test
+    public void dieHistoryCountsTheFacesRolledOnTheSheet() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+        tap(sheet, R.id.rollDice_fab);
+        tap(sheet, R.id.rollD20_fab);
+        String rolled = dialogText().replaceAll(".*D20 Result: ", "");
+
+        SettingsActivity settings = openSettings(main);
+        pick(settings, R.id.dicespinner, 5); // "20"
+        tap(settings, R.id.die_history_button);
+
+        String history = dialogText();
+        assertTrue(history, history.startsWith("Die 20 Roll History|1: "));
+        assertTrue(history, history.contains("\n" + rolled + ": 1\n") || history.contains("|" + rolled + ": 1\n"));
+        assertTrue(history, history.endsWith("20: " + ("20".equals(rolled) ? 1 : 0) + "\n"));
+    }
+
+    @Test
+    public void nightModeAppliesAtOnceAndPaletteRestartsTheScreenInIt() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        SettingsActivity settings = openSettings(main);
+        layout(settings);
+
+        pick(settings, R.id.nightmodespinner, 1); // Dark
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(1, db(settings).getInt("nightmodespinner"));
+
+        pick(settings, R.id.colorpalettespinner, 3); // Custom 3
+        assertEquals("Custom3", db(settings).getString("ColorSetting"));
+        assertTrue(settings.isFinishing());
+        SettingsActivity restarted = (SettingsActivity) AppStart.startNext(settings).get();
+        TypedValue primary = new TypedValue();
+        restarted.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
+        assertEquals(restarted.getColor(R.color.primaryColorCustom3), primary.data);
+        assertEquals(3, ((Spinner) restarted.findViewById(R.id.colorpalettespinner)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void draggedAndHiddenTabsReorderTheSheet() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        SettingsActivity settings = openSettings(main);
+        layout(settings);
+        RecyclerView list = settings.findViewById(R.id.tab_list);
+        assertEquals(9, list.getAdapter().getItemCount());
+
+        drag(settings, list, 2, 1); // Combat above Skills
+        drag(settings, list, 1, 0); // Stats stays first
+        rowCheckBox(list, 8).performClick(); // hide "Dice Bag"
+        layout(settings);
+
+        CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+        TabLayout tabs = sheet.findViewById(R.id.tabs);
+        assertEquals(8, tabs.getTabCount());
+        // tab icons in portrait: Stats, Combat (sword), Skills (knowledge)
+        assertEquals(R.drawable.profile2, com.brasanix.PFCharacterSheet.tabadapters.MyTabAdapter.TAB_ICONS[0]);
+        assertEquals(R.drawable.sword, com.brasanix.PFCharacterSheet.tabadapters.MyTabAdapter.TAB_ICONS[1]);
+        assertEquals(R.drawable.knowledge, com.brasanix.PFCharacterSheet.tabadapters.MyTabAdapter.TAB_ICONS[2]);
+    }
+
+    private static CheckBox rowCheckBox(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.hide_tab);
+    }
+
+    /** Long-press a row, move it over another row, release. */
+    private static void drag(Activity activity, RecyclerView list, int from, int to) {
+        View fromRow = list.findViewHolderForAdapterPosition(from).itemView;
+        View toRow = list.findViewHolderForAdapterPosition(to).itemView;
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        float x = origin[0] + fromRow.getWidth() / 2f;
+        float y = origin[1] + fromRow.getTop() + fromRow.getHeight() / 2f;
+        float toY = origin[1] + toRow.getTop() + toRow.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 1; i <= 10; i++) {
+            long t = SystemClock.uptimeMillis();
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 10f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void characterSettingsExplainOverrideAndSaveUnderTheCharacter() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        AppStart.openNewCharacterSheet(main);
+        layout(main);
+        RecyclerView characters = main.findViewById(R.id.character_list);
+        characters.findViewHolderForAdapterPosition(characters.getAdapter().getItemCount() - 1)
+                .itemView.findViewById(R.id.character_settings_button).performClick();
+        SettingsActivity settings = (SettingsActivity) AppStart.startNext(main).get();
+
+        assertEquals("Character Settings|This screen overrides any global app settings. These will just be for this one"
+                + " character. For example, this will allow you to turn off the spell tab for just this character.", dialogText());
+        assertEquals(View.GONE, settings.findViewById(R.id.soundfx_switch).getVisibility());
+        assertFalse(settings.findViewById(R.id.roll_detail_switch).isEnabled());
+        assertFalse(settings.findViewById(R.id.nightmodespinner).isEnabled());
+
+        tap(settings, R.id.combat_override);
+        assertTrue(settings.findViewById(R.id.roll_detail_switch).isEnabled());
+        assertFalse(settings.findViewById(R.id.auto_count_spell_casts_switch).isEnabled());
+        tap(settings, R.id.roll_detail_switch);
+
+        TinyWrapper db = db(settings);
+        assertEquals("true", db.getString("CN1_combat_override"));
+        assertEquals("true", db.getString("CN1_roll_detail_switch"));
+        assertEquals("", db.getString("roll_detail_switch"));
+    }
+
+    @Test
+    public void upAndBackReturnToTheMainScreen() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        SettingsActivity settings = openSettings(main);
+        settings.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        assertTrue(settings.isFinishing());
+        Intent up = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
+
+        settings = openSettings(main);
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(settings.isFinishing());
+    }
+}
