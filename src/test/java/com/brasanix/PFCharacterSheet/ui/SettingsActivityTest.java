@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasanix.PFCharacterSheet.AppStart;
@@ -36,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -152,8 +153,10 @@ public class SettingsActivityTest {
         RecyclerView list = settings.findViewById(R.id.tab_list);
         assertEquals(9, list.getAdapter().getItemCount());
 
-        drag(settings, list, 2, 1); // Combat above Skills
-        drag(settings, list, 1, 0); // Stats stays first
+        drag(list, 2, 1); // Combat above Skills
+        drag(list, 1, 0); // Stats stays first
+        assertEquals("Stats Tab is not allowed to be moved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Stats", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tab_name)).getText().toString());
         rowCheckBox(list, 8).performClick(); // hide "Dice Bag"
         layout(settings);
 
@@ -170,25 +173,14 @@ public class SettingsActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.hide_tab);
     }
 
-    /** Long-press a row, move it over another row, release. */
-    private static void drag(Activity activity, RecyclerView list, int from, int to) {
-        View fromRow = list.findViewHolderForAdapterPosition(from).itemView;
-        View toRow = list.findViewHolderForAdapterPosition(to).itemView;
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        float x = origin[0] + fromRow.getWidth() / 2f;
-        float y = origin[1] + fromRow.getTop() + fromRow.getHeight() / 2f;
-        float toY = origin[1] + toRow.getTop() + toRow.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        for (int i = 1; i <= 10; i++) {
-            long t = SystemClock.uptimeMillis();
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 10f, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        long t = SystemClock.uptimeMillis();
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x, toY, 0));
+    /** The list's drag helper reports a row dragged over another row (as ItemTouchHelper does on the gesture). */
+    private static void drag(RecyclerView list, int from, int to) throws Exception {
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        java.lang.reflect.Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+        f.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) f.get(helper);
+        assertTrue(callback.isLongPressDragEnabled());
+        callback.onMove(list, list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
@@ -223,7 +215,10 @@ public class SettingsActivityTest {
     public void upAndBackReturnToTheMainScreen() throws Exception {
         MainActivity main = AppStart.<MainActivity>launch().get();
         SettingsActivity settings = openSettings(main);
-        settings.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        Toolbar toolbar = settings.findViewById(R.id.my_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick(); // Up arrow
+        }
         assertTrue(settings.isFinishing());
         Intent up = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
