@@ -211,21 +211,41 @@ public class SettingsActivityTest {
         assertEquals("", db.getString("roll_detail_switch"));
     }
 
+    /** Records the Up navigations the activities ask the system for (Robolectric's system side ignores them). */
+    private static java.util.List<Intent> recordUpNavigation() throws Exception {
+        java.util.List<Intent> ups = new java.util.ArrayList<>();
+        Class<?> client = Class.forName("android.app.ActivityClient");
+        Class<?> controller = Class.forName("android.app.IActivityClientController");
+        java.lang.reflect.Method get = client.getDeclaredMethod("getActivityClientController");
+        get.setAccessible(true);
+        Object original = get.invoke(null);
+        Object recorder = java.lang.reflect.Proxy.newProxyInstance(controller.getClassLoader(), new Class<?>[] {controller},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("navigateUpTo")) {
+                        ups.add((Intent) args[1]);
+                        return true;
+                    }
+                    return method.invoke(original, args);
+                });
+        client.getMethod("setActivityClientController", controller).invoke(null, recorder);
+        return ups;
+    }
+
     @Test
     public void upAndBackReturnToTheMainScreen() throws Exception {
         MainActivity main = AppStart.<MainActivity>launch().get();
+        java.util.List<Intent> ups = recordUpNavigation();
         SettingsActivity settings = openSettings(main);
         Toolbar toolbar = settings.findViewById(R.id.my_toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick(); // Up arrow
         }
-        assertTrue(settings.isFinishing());
-        Intent up = shadowOf(settings).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals(1, ups.size());
+        assertEquals(MainActivity.class.getName(), ups.get(0).getComponent().getClassName());
 
-        settings = openSettings(main);
         settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(settings.isFinishing());
+        assertEquals(2, ups.size());
+        assertEquals(MainActivity.class.getName(), ups.get(1).getComponent().getClassName());
     }
 }
