@@ -53,7 +53,7 @@ public class TabItem implements Comparable<TabItem> {
         this.sequenceNbr = sequenceNbr;
         this.dbKey = dbKey;
         if (dbKey.startsWith("CN")) {
-            this.dbKeyPrefix = dbKey.substring(0, 4);
+            this.dbKeyPrefix = dbKey.substring(0, dbKey.indexOf("_") + 1);
         } else {
             this.dbKeyPrefix = "";
         }

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasanix.PFCharacterSheet.AppStart;
 import com.brasanix.PFCharacterSheet.R;
+import com.brasanix.PFCharacterSheet.data.TabItem;
 import com.brasanix.PFCharacterSheet.database.TinyWrapper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -209,6 +210,21 @@ public class SettingsActivityTest {
         assertEquals("true", db.getString("CN1_combat_override"));
         assertEquals("true", db.getString("CN1_roll_detail_switch"));
         assertEquals("", db.getString("roll_detail_switch"));
+    }
+
+    @Test
+    public void aTwoDigitCharacterHidesItsOwnTab() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        // what a character row's settings button starts, for character 12
+        Intent intent = new Intent(main, SettingsActivity.class).putExtra("StartCharacterSettings", true).putExtra("StartCharacterNbr", 12);
+        SettingsActivity settings = org.robolectric.Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        layout(settings);
+        tap(settings, R.id.tab_order_override);
+        rowCheckBox(settings.findViewById(R.id.tab_list), 8).performClick(); // hide "Dice Bag"
+
+        TinyWrapper db = db(settings);
+        assertTrue(db.getBoolean("CN12_" + TabItem.DB_KEY_TAB_DICE_BAG_HIDE));
+        assertFalse(db.getBoolean(TabItem.DB_KEY_TAB_DICE_BAG_HIDE));
     }
 
     /** Records the Up navigations the activities ask the system for (Robolectric's system side ignores them). */
