@@ -11,11 +11,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -31,6 +29,7 @@ import com.brasanix.PFCharacterSheet.AppStart;
 import com.brasanix.PFCharacterSheet.R;
 import com.brasanix.PFCharacterSheet.data.TabItem;
 import com.brasanix.PFCharacterSheet.database.TinyWrapper;
+import com.brasanix.PFCharacterSheet.tabadapters.MyTabAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -83,7 +82,6 @@ public class SettingsActivityTest {
         SettingsActivity settings = openSettings(main);
         CompoundButton iconsOnly = settings.findViewById(R.id.tab_icons_only_switch);
         CompoundButton wordsOnly = settings.findViewById(R.id.tab_words_only_switch);
-        CompoundButton countUp = settings.findViewById(R.id.spell_count_up_switch);
         CompoundButton countDown = settings.findViewById(R.id.spell_count_down_switch);
         assertTrue(countDown.isChecked());
 
@@ -165,9 +163,9 @@ public class SettingsActivityTest {
         TabLayout tabs = sheet.findViewById(R.id.tabs);
         assertEquals(8, tabs.getTabCount());
         // tab icons in portrait: Stats, Combat (sword), Skills (knowledge)
-        assertEquals(R.drawable.profile2, com.brasanix.PFCharacterSheet.tabadapters.MyTabAdapter.TAB_ICONS[0]);
-        assertEquals(R.drawable.sword, com.brasanix.PFCharacterSheet.tabadapters.MyTabAdapter.TAB_ICONS[1]);
-        assertEquals(R.drawable.knowledge, com.brasanix.PFCharacterSheet.tabadapters.MyTabAdapter.TAB_ICONS[2]);
+        assertEquals(R.drawable.profile2, MyTabAdapter.TAB_ICONS[0]);
+        assertEquals(R.drawable.sword, MyTabAdapter.TAB_ICONS[1]);
+        assertEquals(R.drawable.knowledge, MyTabAdapter.TAB_ICONS[2]);
     }
 
     private static CheckBox rowCheckBox(RecyclerView list, int position) {
@@ -227,9 +225,8 @@ public class SettingsActivityTest {
         assertFalse(db.getBoolean(TabItem.DB_KEY_TAB_DICE_BAG_HIDE));
     }
 
-    /** Records the Up navigations the activities ask the system for (Robolectric's system side ignores them). */
-    private static java.util.List<Intent> recordUpNavigation() throws Exception {
-        java.util.List<Intent> ups = new java.util.ArrayList<>();
+    /** Records the Up navigations activities ask the system for (Robolectric's system side ignores them); returns the replaced controller. */
+    private static Object recordUpNavigation(java.util.List<Intent> ups) throws Exception {
         Class<?> client = Class.forName("android.app.ActivityClient");
         Class<?> controller = Class.forName("android.app.IActivityClientController");
         java.lang.reflect.Method get = client.getDeclaredMethod("getActivityClientController");
@@ -243,25 +240,30 @@ public class SettingsActivityTest {
                     }
                     return method.invoke(original, args);
                 });
-        client.getMethod("setActivityClientController", controller).invoke(null, recorder);
-        return ups;
+        return client.getMethod("setActivityClientController", controller).invoke(null, recorder);
     }
 
     @Test
     public void upAndBackReturnToTheMainScreen() throws Exception {
         MainActivity main = AppStart.<MainActivity>launch().get();
-        java.util.List<Intent> ups = recordUpNavigation();
-        SettingsActivity settings = openSettings(main);
-        Toolbar toolbar = settings.findViewById(R.id.my_toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick(); // Up arrow
-        }
-        assertEquals(1, ups.size());
-        assertEquals(MainActivity.class.getName(), ups.get(0).getComponent().getClassName());
+        java.util.List<Intent> ups = new java.util.ArrayList<>();
+        Object system = recordUpNavigation(ups);
+        try {
+            SettingsActivity settings = openSettings(main);
+            Toolbar toolbar = settings.findViewById(R.id.my_toolbar);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick(); // Up arrow
+            }
+            assertEquals(1, ups.size());
+            assertEquals(MainActivity.class.getName(), ups.get(0).getComponent().getClassName());
 
-        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertEquals(2, ups.size());
-        assertEquals(MainActivity.class.getName(), ups.get(1).getComponent().getClassName());
+            settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertEquals(2, ups.size());
+            assertEquals(MainActivity.class.getName(), ups.get(1).getComponent().getClassName());
+        } finally {
+            Class.forName("android.app.ActivityClient").getMethod("setActivityClientController",
+                    Class.forName("android.app.IActivityClientController")).invoke(null, system);
+        }
     }
 }
