@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -16,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasanix.PFCharacterSheet.AppStart;
@@ -24,11 +26,14 @@ import com.brasanix.PFCharacterSheet.ui.CharacterSheetActivity;
 import com.brasanix.PFCharacterSheet.ui.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentTest {
@@ -67,7 +72,10 @@ public class EquipmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getItemAnimator().endAnimations();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder.itemView;
     }
 
     private static String text(View row, int id) {
@@ -104,5 +112,133 @@ public class EquipmentTest {
         assertEquals("Other", text(other, R.id.AC_item_desc));
         assertEquals("0", text(other, R.id.AC_item_bonus));
         assertEquals(2, MainActivity.tinyWrapper.getAllLike("CN1_AC%AC_item_desc").size());
+    }
+
+    /** Types a value into an EditText and presses the keyboard's Done key. */
+    private static void enter(View parent, int id, String value) {
+        EditText edit = parent.findViewById(id);
+        edit.setText(value);
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View button) {
+        button.setPressed(true);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void editedAcItemsInUseGiveArmourShieldPenaltySpellFailureAndMaxDex() throws Exception {
+        CharacterSheetActivity sheet = openSheetAtTab(3);
+        View stats = fragment(sheet, StatsFragment.class).getView();
+        View combat = fragment(sheet, CombatFragment.class).getView();
+        View skills = fragment(sheet, SkillsFeatsFragment.class).getView();
+        View spells = fragment(sheet, SpellsFragment.class).getView();
+        View root = fragment(sheet, EquipmentFragment.class).getView();
+        enter(stats, R.id.attr_value_dex, "16");
+        skills.findViewById(R.id.add_all_skills_button).performClick();
+        AppStart.settle();
+        root.findViewById(R.id.new_armor_button).performClick();
+        AppStart.settle();
+        addFromLookup(ShadowDialog.getLatestDialog(), "Other");
+
+        row(root, R.id.acitem_list, 0).findViewById(R.id.AC_item_settings_button).performClick();
+        View item = row(root, R.id.acitem_list, 0);
+        enter(item, R.id.AC_item_desc, "Chain Shirt +1");
+        enter(item, R.id.AC_item_bonus, "5");
+        enter(item, R.id.AC_item_penalty, "-2");
+        enter(item, R.id.AC_item_spell_failure, "20");
+        enter(item, R.id.AC_item_weight, "25");
+        enter(item, R.id.AC_item_max_dex_bonus, "1");
+        tap(item.findViewById(R.id.AC_item_inuse_checkBox));
+        AppStart.settle();
+
+        assertEquals("AC Dex bonus will be limited to 1", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", text(stats, R.id.armor_bonus));
+        assertEquals("1", text(stats, R.id.ac_dex_mod));
+        assertEquals("16", text(stats, R.id.ac_total));
+        assertEquals("5", text(combat, R.id.armor_bonus));
+        assertEquals("20", text(spells, R.id.arcane_spell_failure));
+        View acrobatics = row(skills, R.id.skills_list, 0);
+        assertEquals("Acrobatics", text(acrobatics, R.id.skill_name));
+        assertEquals("1", text(acrobatics, R.id.skill_total)); // Dex +3, armour check penalty -2
+        assertEquals("25", MainActivity.tinyWrapper.getAllLike("CN1_AC%AC_item_weight").values().iterator().next());
+
+        tap(row(root, R.id.acitem_list, 0).findViewById(R.id.AC_item_shield_radio_button));
+        AppStart.settle();
+        assertEquals("0", text(stats, R.id.armor_bonus));
+        assertEquals("5", text(stats, R.id.shield_bonus));
+        assertEquals("5", text(combat, R.id.shield_bonus));
+    }
+
+    private static String stored(String likeKey) {
+        return String.valueOf(MainActivity.tinyWrapper.getAllLike(likeKey).values());
+    }
+
+    /** Drags the row at one position onto another, as the list's ItemTouchHelper reports it. */
+    private static void drag(View root, int listId, int from, int to) throws Exception {
+        RecyclerView list = root.findViewById(listId);
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onMove(list,
+                list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Add two items, edit the first (description, uses, effect, notes), copy it, delete the second and undo, reorder. */
+    private static void useItemList(CharacterSheetActivity sheet, View root, int newButton, int listId, String code,
+                                    String newName) throws Exception {
+        root.findViewById(newButton).performClick();
+        root.findViewById(newButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(newName, text(row(root, listId, 1), R.id.description));
+
+        View first = row(root, listId, 0);
+        enter(first, R.id.description, "Rope");
+        enter(first, R.id.uses, "3");
+        first.findViewById(R.id.item_notes_button).performClick();
+        first = row(root, listId, 0);
+        enter(first, R.id.effect, "50 ft");
+        enter(first, R.id.item_notes, "hemp");
+        assertEquals("[Rope, " + newName + "]", stored("CN1_" + code + "%description").replace(newName + ", Rope", "Rope, " + newName));
+        assertEquals("[3]", stored("CN1_" + code + "%uses").replace("[, 3]", "[3]").replace("[3, ]", "[3]"));
+        assertEquals("[50 ft]", stored("CN1_" + code + "%effect").replace(", ]", "]").replace("[, ", "["));
+        assertEquals("[hemp]", stored("CN1_" + code + "%notes").replace(", ]", "]").replace("[, ", "["));
+
+        row(root, listId, 0).findViewById(R.id.copy_button).performClick();
+        View copy = row(root, listId, 2);
+        assertEquals("Rope-Copy", text(copy, R.id.description));
+        assertEquals("3", text(copy, R.id.uses));
+
+        row(root, listId, 1).findViewById(R.id.delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rope-Copy", text(row(root, listId, 1), R.id.description));
+        sheet.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(newName, text(row(root, listId, 1), R.id.description));
+        assertEquals(3, MainActivity.tinyWrapper.getAllLike("CN1_" + code + "%description").size());
+
+        drag(root, listId, 0, 1);
+        assertEquals(newName, text(row(root, listId, 0), R.id.description));
+        assertEquals("Rope", text(row(root, listId, 1), R.id.description));
+        assertEquals(1, MainActivity.tinyWrapper.getInt(
+                MainActivity.tinyWrapper.getAllLike("CN1_" + code + "%description").entrySet().stream()
+                        .filter(e -> e.getValue().equals("Rope")).findFirst().get().getKey().replace("description", "position")));
+    }
+
+    @Test
+    public void miscEquipmentListAndMoney() throws Exception {
+        CharacterSheetActivity sheet = openSheetAtTab(3);
+        View root = fragment(sheet, EquipmentFragment.class).getView();
+        useItemList(sheet, root, R.id.new_equipment_button, R.id.equipment_list, "EN", "New Equipment");
+
+        enter(root, R.id.silver, "12");
+        enter(root, R.id.gold, "345");
+        enter(root, R.id.platinum, "6");
+        assertEquals("12", MainActivity.tinyWrapper.getString("CN1_silver"));
+        assertEquals("345", MainActivity.tinyWrapper.getString("CN1_gold"));
+        assertEquals("6", MainActivity.tinyWrapper.getString("CN1_platinum"));
     }
 }
