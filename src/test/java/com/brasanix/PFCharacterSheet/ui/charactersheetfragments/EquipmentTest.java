@@ -241,4 +241,12 @@ public class EquipmentTest {
         assertEquals("345", MainActivity.tinyWrapper.getString("CN1_gold"));
         assertEquals("6", MainActivity.tinyWrapper.getString("CN1_platinum"));
     }
+
+    @Test
+    public void potionsAndMagicItemsLists() throws Exception {
+        CharacterSheetActivity sheet = openSheetAtTab(5);
+        View root = fragment(sheet, MagicItemsFragment.class).getView();
+        useItemList(sheet, root, R.id.new_potion_button, R.id.potion_list, "PN", "New Potion");
+        useItemList(sheet, root, R.id.new_magicitem_button, R.id.magicitem_list, "MN", "New Magic Item");
+    }
 }
