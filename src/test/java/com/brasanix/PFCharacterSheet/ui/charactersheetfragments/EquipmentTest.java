@@ -172,8 +172,12 @@ public class EquipmentTest {
         assertEquals("5", text(combat, R.id.shield_bonus));
     }
 
-    private static String stored(String likeKey) {
-        return String.valueOf(MainActivity.tinyWrapper.getAllLike(likeKey).values());
+    /** The storage key prefix (e.g. "CN1_EN1_") of the item of the given type with the given description. */
+    private static String keyPrefix(String code, String description) {
+        for (java.util.Map.Entry<String, ?> e : MainActivity.tinyWrapper.getAllLike("CN1_" + code + "%description").entrySet()) {
+            if (description.equals(e.getValue())) return e.getKey().replace("description", "");
+        }
+        throw new AssertionError("no stored " + description);
     }
 
     /** Drags the row at one position onto another, as the list's ItemTouchHelper reports it. */
@@ -202,10 +206,10 @@ public class EquipmentTest {
         first = row(root, listId, 0);
         enter(first, R.id.effect, "50 ft");
         enter(first, R.id.item_notes, "hemp");
-        assertEquals("[Rope, " + newName + "]", stored("CN1_" + code + "%description").replace(newName + ", Rope", "Rope, " + newName));
-        assertEquals("[3]", stored("CN1_" + code + "%uses").replace("[, 3]", "[3]").replace("[3, ]", "[3]"));
-        assertEquals("[50 ft]", stored("CN1_" + code + "%effect").replace(", ]", "]").replace("[, ", "["));
-        assertEquals("[hemp]", stored("CN1_" + code + "%notes").replace(", ]", "]").replace("[, ", "["));
+        String rope = keyPrefix(code, "Rope");
+        assertEquals("3", MainActivity.tinyWrapper.getString(rope + "uses"));
+        assertEquals("50 ft", MainActivity.tinyWrapper.getString(rope + "effect"));
+        assertEquals("hemp", MainActivity.tinyWrapper.getString(rope + "notes"));
 
         row(root, listId, 0).findViewById(R.id.copy_button).performClick();
         View copy = row(root, listId, 2);
@@ -223,9 +227,7 @@ public class EquipmentTest {
         drag(root, listId, 0, 1);
         assertEquals(newName, text(row(root, listId, 0), R.id.description));
         assertEquals("Rope", text(row(root, listId, 1), R.id.description));
-        assertEquals(1, MainActivity.tinyWrapper.getInt(
-                MainActivity.tinyWrapper.getAllLike("CN1_" + code + "%description").entrySet().stream()
-                        .filter(e -> e.getValue().equals("Rope")).findFirst().get().getKey().replace("description", "position")));
+        assertEquals(1, MainActivity.tinyWrapper.getInt(rope + "position"));
     }
 
     @Test
