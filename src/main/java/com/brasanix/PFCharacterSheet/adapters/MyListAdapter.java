@@ -632,7 +632,7 @@ public class MyListAdapter extends RecyclerView.Adapter<MyViewHolder>
      */
     public final void updateNextNewItemNbr()
     {
-        if (nextNewItemNbr <= itemList.size()) // reduced by deleting item, so new item num is lower
+        if (nextNewItemNbr <= itemList.size() + 1) // reduced by deleting item, so new item num is lower
         {
             resetNextNewItemNbr();
 
@@ -669,7 +669,7 @@ public class MyListAdapter extends RecyclerView.Adapter<MyViewHolder>
             else
             {
                 nextNewItemNbr += 1;
-                nextNewItemPosition = itemList.size();
+                nextNewItemPosition += 1;
             }
         }
     }

@@ -171,6 +171,25 @@ public class EquipmentTest {
         assertEquals("5", text(combat, R.id.shield_bonus));
     }
 
+    @Test
+    public void everyAcItemAddedThroughTheDialogCountsForMaxDex() throws Exception {
+        CharacterSheetActivity sheet = openSheetAtTab(3);
+        View stats = fragment(sheet, StatsFragment.class).getView();
+        View root = fragment(sheet, EquipmentFragment.class).getView();
+        enter(stats, R.id.attr_value_dex, "14");
+        for (int i = 0; i < 10; i++) {
+            root.findViewById(R.id.new_armor_button).performClick();
+            AppStart.settle();
+            addFromLookup(ShadowDialog.getLatestDialog(), "Other");
+        }
+        row(root, R.id.acitem_list, 9).findViewById(R.id.AC_item_settings_button).performClick();
+        View tenth = row(root, R.id.acitem_list, 9);
+        enter(tenth, R.id.AC_item_max_dex_bonus, "0");
+        tap(tenth.findViewById(R.id.AC_item_inuse_checkBox));
+        AppStart.settle();
+        assertEquals("0", text(stats, R.id.ac_dex_mod));
+    }
+
     /** The storage key prefix (e.g. "CN1_EN1_") of the item of the given type with the given description. */
     private static String keyPrefix(String code, String description) {
         for (java.util.Map.Entry<String, ?> e : MainActivity.tinyWrapper.getAllLike("CN1_" + code + "%description").entrySet()) {
