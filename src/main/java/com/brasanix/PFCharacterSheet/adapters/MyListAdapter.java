@@ -632,7 +632,7 @@ public class MyListAdapter extends RecyclerView.Adapter<MyViewHolder>
      */
     public final void updateNextNewItemNbr()
     {
-        if (nextNewItemNbr < itemList.size()) // reduced by deleting item, so new item num is lower
+        if (nextNewItemNbr < itemList.size() || nextNewItemPosition >= itemList.size()) // reduced by deleting item, so new item num is lower; or last found number not used yet
         {
             resetNextNewItemNbr();
 
