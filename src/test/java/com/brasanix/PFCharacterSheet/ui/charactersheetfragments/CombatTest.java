@@ -28,12 +28,23 @@ import com.brasanix.PFCharacterSheet.ui.CharacterSheetActivity;
 import com.brasanix.PFCharacterSheet.ui.dblookupfragments.WeaponDBLookupFragment2;
 import com.google.android.material.tabs.TabLayout;
 
+import android.media.MediaPlayer;
+
+import com.brasanix.PFCharacterSheet.helper.RollDice;
+import com.brasanix.PFCharacterSheet.ui.MainActivity;
+import com.brasanix.PFCharacterSheet.ui.SettingsActivity;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +54,10 @@ public class CombatTest {
 
     /** Starts the app, opens a new character's sheet and selects its Combat tab. */
     private void openCombatTab() throws Exception {
-        FragmentActivity main = AppStart.<FragmentActivity>launch().get();
+        openCombatTab(AppStart.<FragmentActivity>launch().get());
+    }
+
+    private void openCombatTab(FragmentActivity main) throws Exception {
         sheet = AppStart.<FragmentActivity>openNewCharacterSheet(main).get();
         ((TabLayout) sheet.findViewById(R.id.tabs)).getTabAt(2).select();
         AppStart.settle();
@@ -289,6 +303,41 @@ public class CombatTest {
         idle();
         int dmg = Integer.parseInt(((TextView) weaponRow(0).findViewById(R.id.weapon_dmg)).getText().toString());
         assertTrue("1d8+5-5 damage " + dmg, dmg >= 1 && dmg <= 8);
+    }
+
+    @Test
+    public void naturalTwentyIsConfirmedAndTheEffectRolledWithTheAttackSound() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        FragmentActivity main = AppStart.<FragmentActivity>launch().get();
+        MainActivity.tinyWrapper.putString(SettingsActivity.DB_KEY_SOUNDFX_SWITCH, "true");
+        openCombatTab(main);
+        addWeapon("Longsw", "Longsword");
+        weaponRow(0).findViewById(R.id.weapon_settings_button).performClick();
+        idle();
+        enter(weaponRow(0), R.id.weapon_special_effect1, "[1d4+2]");
+        weaponRow(0).findViewById(R.id.weapon_apply_effect1).performClick();
+        idle();
+
+        Field dice = RollDice.class.getDeclaredField("rn");
+        dice.setAccessible(true);
+        long seed = 0;
+        while (new Random(seed).nextInt(20) != 19) seed++;
+        ((Random) dice.get(null)).setSeed(seed);
+        weaponRow(0).findViewById(R.id.weapon_single_attk_btn).performClick();
+        idle();
+
+        assertEquals("Possible Critical Hit!", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialogMessage(), dialogMessage().contains("(d20)20") && dialogMessage().contains("Crit Check")
+                && dialogMessage().contains("Effect: "));
+        View row = weaponRow(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.weapon_CritArea).getVisibility());
+        assertFalse(((TextView) row.findViewById(R.id.weapon_crit_hitAC)).getText().toString().isEmpty());
+        assertFalse(((TextView) row.findViewById(R.id.weapon_crit_dmg)).getText().toString().isEmpty());
+        boolean played = false;
+        for (MediaPlayer p : players) played |= shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED;
+        assertTrue("melee attack sound of " + players.size(), played);
     }
 
     @Test
