@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,7 @@ import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -338,6 +340,40 @@ public class CombatTest {
         boolean played = false;
         for (MediaPlayer p : players) played |= shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED;
         assertTrue("melee attack sound of " + players.size(), played);
+    }
+
+    @Test
+    public void weaponDetailsAreKeptWhenTheSheetIsOpenedAgain() throws Exception {
+        FragmentActivity main = AppStart.<FragmentActivity>launch().get();
+        openCombatTab(main);
+        addWeapon("Rapier", "Rapier");
+        addWeapon("Longbow", "Longbow");
+        weaponRow(0).findViewById(R.id.weapon_settings_button).performClick();
+        idle();
+        assertEquals("18", ((MySpinner) weaponRow(0).findViewById(R.id.weapon_criton_spinner)).getSelectedItem().toString());
+        enter(weaponRow(0), R.id.weapon_magic_mod, "2");
+        String bonus = ((TextView) weaponRow(0).findViewById(R.id.weapon_hitDmgBonus)).getText().toString();
+
+        android.content.Intent reopen = sheet.getIntent();
+        sheet.finish();
+        sheet = Robolectric.buildActivity(CharacterSheetActivity.class, reopen).setup().get();
+        AppStart.settle();
+        ((TabLayout) sheet.findViewById(R.id.tabs)).getTabAt(2).select();
+        AppStart.settle();
+        combat = fragment(CombatFragment.class).requireView();
+
+        assertEquals(2, weaponList().getAdapter().getItemCount());
+        assertEquals("Rapier", ((TextView) weaponRow(0).findViewById(R.id.weapon_desc)).getText().toString());
+        assertEquals(bonus, ((TextView) weaponRow(0).findViewById(R.id.weapon_hitDmgBonus)).getText().toString());
+        weaponRow(0).findViewById(R.id.weapon_settings_button).performClick();
+        idle();
+        assertEquals("2", ((TextView) weaponRow(0).findViewById(R.id.weapon_magic_mod)).getText().toString());
+        assertEquals("18", ((MySpinner) weaponRow(0).findViewById(R.id.weapon_criton_spinner)).getSelectedItem().toString());
+        weaponRow(0).findViewById(R.id.weapon_settings_button).performClick();
+        weaponRow(1).findViewById(R.id.weapon_settings_button).performClick();
+        idle();
+        assertEquals("Longbow", ((TextView) weaponRow(1).findViewById(R.id.weapon_desc)).getText().toString());
+        assertTrue(((RadioButton) weaponRow(1).findViewById(R.id.weapon_type_range_radioButton)).isChecked());
     }
 
     @Test
