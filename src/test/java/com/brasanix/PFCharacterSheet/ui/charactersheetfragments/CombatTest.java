@@ -111,6 +111,15 @@ public class CombatTest {
         return String.valueOf(shadowOf(latestDialog()).getMessage());
     }
 
+    /** Seeds the app's dice so that the next d20 shows the given face. */
+    private static void rollD20OnNextAttack(int face) throws Exception {
+        Field dice = RollDice.class.getDeclaredField("rn");
+        dice.setAccessible(true);
+        long seed = 0;
+        while (new Random(seed).nextInt(20) != face - 1) seed++;
+        ((Random) dice.get(null)).setSeed(seed);
+    }
+
     private RecyclerView weaponList() {
         RecyclerView rv = combat.findViewById(R.id.weapon_list);
         idle();
@@ -167,7 +176,7 @@ public class CombatTest {
     }
 
     @Test
-    public void barbarianRageLowersACAndLeavesTheCharacterFatigued() throws Exception {
+    public void hasteRaisesACAndBarbarianRageRaisesStrengthThenFatigues() throws Exception {
         openCombatTab();
         check(R.id.buff_rage_settings_button);
         ((MySpinner) combat.findViewById(R.id.rage_type_spinner)).setSelection(1);
@@ -188,17 +197,21 @@ public class CombatTest {
     @Test
     public void customBuffIsSavedAndAppliedToAC() throws Exception {
         openCombatTab();
-        enter(combat, R.id.buff_name1, "Shield of Faith");
-        enter(combat, R.id.buff_ac_mod1, "2");
-        ((MySpinner) combat.findViewById(R.id.ac_bonus_type_spinner1)).setSelection(5);
+        enter(combat, R.id.buff_name3, "Shield of Faith");
+        enter(combat, R.id.buff_ac_mod3, "2");
+        ((MySpinner) combat.findViewById(R.id.ac_bonus_type_spinner3)).setSelection(5);
+        enter(combat, R.id.buff_save_mod3, "1");
+        ((MySpinner) combat.findViewById(R.id.save_type_spinner3)).setSelection(2);
         idle();
         int base = ac();
-        check(R.id.custom_buff_checkBox1);
+        check(R.id.custom_buff_checkBox3);
         assertEquals(base + 2, ac());
+        assertEquals(1, CharacterSheetActivity.myCharacterData.getBuffModSaveWill().getValue().intValue());
+        assertEquals(0, CharacterSheetActivity.myCharacterData.getBuffModSaveFort().getValue().intValue());
         String prefix = CharacterSheetActivity.myCharacterData.getDbKeyPrefix();
-        assertEquals("Shield of Faith", CharacterSheetActivity.tinyWrapper.getString(prefix + "buff_name1"));
+        assertEquals("Shield of Faith", CharacterSheetActivity.tinyWrapper.getString(prefix + "buff_name3"));
         assertEquals("Shield of Faith", text(R.id.counter1_label));
-        check(R.id.custom_buff_checkBox1);
+        check(R.id.custom_buff_checkBox3);
         assertEquals(base, ac());
     }
 
@@ -322,11 +335,7 @@ public class CombatTest {
         weaponRow(0).findViewById(R.id.weapon_apply_effect1).performClick();
         idle();
 
-        Field dice = RollDice.class.getDeclaredField("rn");
-        dice.setAccessible(true);
-        long seed = 0;
-        while (new Random(seed).nextInt(20) != 19) seed++;
-        ((Random) dice.get(null)).setSeed(seed);
+        rollD20OnNextAttack(20);
         weaponRow(0).findViewById(R.id.weapon_single_attk_btn).performClick();
         idle();
 
@@ -374,6 +383,31 @@ public class CombatTest {
         idle();
         assertEquals("Longbow", ((TextView) weaponRow(1).findViewById(R.id.weapon_desc)).getText().toString());
         assertTrue(((RadioButton) weaponRow(1).findViewById(R.id.weapon_type_range_radioButton)).isChecked());
+    }
+
+    @Test
+    public void toHitBonusOnTheRowIsTheFixedPartOfTheAttackRoll() throws Exception {
+        openCombatTab();
+        ((MySpinner) combat.findViewById(R.id.bab_spinner2)).setSelection(6);
+        idle();
+        for (int id : new int[] {R.id.bless_checkbox, R.id.haste_checkbox, R.id.flank_checkbox, R.id.shaken_checkbox,
+                R.id.charge_checkbox, R.id.enlarge_person_checkbox}) {
+            check(id);
+        }
+        enter(combat, R.id.temp_to_hit_adj, "3");
+        addWeapon("Longsw", "Longsword");
+        weaponRow(0).findViewById(R.id.weapon_settings_button).performClick();
+        idle();
+        weaponRow(0).findViewById(R.id.weapon_masterwork_checkbox).performClick();
+        idle();
+        weaponRow(0).findViewById(R.id.weapon_focus_checkbox).performClick();
+        idle();
+        int bonus = Integer.parseInt(((TextView) weaponRow(0).findViewById(R.id.weapon_hitDmgBonus)).getText().toString().split("/")[0]);
+
+        rollD20OnNextAttack(7);
+        weaponRow(0).findViewById(R.id.weapon_single_attk_btn).performClick();
+        idle();
+        assertEquals(dialogMessage(), 7 + bonus, Integer.parseInt(((TextView) weaponRow(0).findViewById(R.id.weapon_hitAC)).getText().toString()));
     }
 
     @Test
