@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.TimeUnit;
 
 import needle.Needle;
@@ -33,6 +34,13 @@ public final class AppStart {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // AppCompat keeps every activity's delegate and the night mode in statics too
+        java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
+        java.lang.reflect.Field nightMode = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        nightMode.setAccessible(true);
+        nightMode.setInt(null, androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     @SuppressWarnings("unchecked")
@@ -69,7 +77,21 @@ public final class AppStart {
             CountDownLatch done = new CountDownLatch(1);
             Needle.onBackgroundThread().withTaskType("database-updates").serially().execute(done::countDown);
             if (!done.await(60, TimeUnit.SECONDS)) throw new IllegalStateException("background work did not finish");
-            Needle.onBackgroundThread().serially().execute(() -> { });
+            // the default pool has Needle.DEFAULT_POOL_SIZE threads: once each holds one of these, all earlier tasks are done
+            CyclicBarrier pool = new CyclicBarrier(Needle.DEFAULT_POOL_SIZE + 1);
+            for (int t = 0; t < Needle.DEFAULT_POOL_SIZE; t++) {
+                Needle.onBackgroundThread().execute(() -> {
+                    try {
+                        pool.await(60, TimeUnit.SECONDS);
+                    } catch (Exception ignored) {
+                    }
+                });
+            }
+            try {
+                pool.await(60, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new IllegalStateException("background work did not finish", e);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

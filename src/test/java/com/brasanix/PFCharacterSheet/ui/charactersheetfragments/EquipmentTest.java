@@ -158,7 +158,7 @@ public class EquipmentTest {
         assertEquals("1", text(stats, R.id.ac_dex_mod));
         assertEquals("16", text(stats, R.id.ac_total));
         assertEquals("5", text(combat, R.id.armor_bonus));
-        assertEquals("20", text(spells, R.id.arcane_spell_failure));
+        assertEquals("20%", text(spells, R.id.arcane_spell_failure));
         View acrobatics = row(skills, R.id.skills_list, 0);
         assertEquals("Acrobatics", text(acrobatics, R.id.skill_name));
         assertEquals("1", text(acrobatics, R.id.skill_total)); // Dex +3, armour check penalty -2
