@@ -20,6 +20,7 @@ import needle.Needle;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts the app as Android does: the manifest's MAIN/LAUNCHER activity, then its background work. */
 public final class AppStart {
@@ -94,6 +95,15 @@ public final class AppStart {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Title and message of the dialog the app showed last. */
+    public static String dialogTitle() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    public static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** The text a person sees in a view tree, one line per visible TextView. */

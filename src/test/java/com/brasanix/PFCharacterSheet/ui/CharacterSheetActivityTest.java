@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CharacterSheetActivityTest {
@@ -27,13 +26,7 @@ public class CharacterSheetActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String dialogTitle() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
 
-    private static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
 
     @Test
     public void nineTabsInTheSavedOrder() throws Exception {
@@ -63,19 +56,19 @@ public class CharacterSheetActivityTest {
         sheet.findViewById(R.id.rollDice_fab).performClick();
         assertEquals(View.VISIBLE, d20.getVisibility());
         d20.performClick();
-        assertEquals("Dice Roll", dialogTitle());
-        int d20Roll = Integer.parseInt(dialogMessage().replace("D20 Result: ", ""));
+        assertEquals("Dice Roll", AppStart.dialogTitle());
+        int d20Roll = Integer.parseInt(AppStart.dialogMessage().replace("D20 Result: ", ""));
         assertTrue(d20Roll >= 1 && d20Roll <= 20);
         assertEquals(View.INVISIBLE, d20.getVisibility());
 
         sheet.findViewById(R.id.rollDice_fab).performClick();
         sheet.findViewById(R.id.rollD100_fab).performClick();
-        int d100Roll = Integer.parseInt(dialogMessage().replace("D% Result: ", ""));
+        int d100Roll = Integer.parseInt(AppStart.dialogMessage().replace("D% Result: ", ""));
         assertTrue(d100Roll >= 1 && d100Roll <= 100);
 
         sheet.findViewById(R.id.init_button).performLongClick();      // the roll log, from any roll button
-        assertEquals("Roll Log", dialogTitle());
-        assertTrue(dialogMessage(), dialogMessage().contains("(D20)" + d20Roll) && dialogMessage().contains("(D%)" + d100Roll));
+        assertEquals("Roll Log", AppStart.dialogTitle());
+        assertTrue(AppStart.dialogMessage(), AppStart.dialogMessage().contains("(D20)" + d20Roll) && AppStart.dialogMessage().contains("(D%)" + d100Roll));
 
         sheet.findViewById(R.id.rollDice_fab).performClick();
         sheet.findViewById(R.id.dicebag_fab).performClick();

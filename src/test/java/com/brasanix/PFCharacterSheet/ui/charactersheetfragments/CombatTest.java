@@ -103,13 +103,7 @@ public class CombatTest {
         return d;
     }
 
-    private static String dialogTitle() {
-        return String.valueOf(shadowOf(latestDialog()).getTitle());
-    }
 
-    private static String dialogMessage() {
-        return String.valueOf(shadowOf(latestDialog()).getMessage());
-    }
 
     /** Seeds the app's dice so that the next d20 shows the given face. */
     private static void rollD20OnNextAttack(int face) throws Exception {
@@ -234,9 +228,9 @@ public class CombatTest {
         openCombatTab();
         check(R.id.deafened_checkbox);
         check(R.id.initiative_btn);
-        assertEquals("Initiative Roll", dialogTitle());
+        assertEquals("Initiative Roll", AppStart.dialogTitle());
         int total = Integer.parseInt(text(R.id.initiative_total));
-        assertTrue(dialogMessage(), dialogMessage().startsWith("Result: " + total + "=") && dialogMessage().endsWith("-(Deafened)4"));
+        assertTrue(AppStart.dialogMessage(), AppStart.dialogMessage().startsWith("Result: " + total + "=") && AppStart.dialogMessage().endsWith("-(Deafened)4"));
 
         check(R.id.show_counters_checkbox);
         check(R.id.counter1buttonplus);
@@ -245,9 +239,9 @@ public class CombatTest {
         assertEquals("1", text(R.id.counter1));
 
         check(R.id.conditions_help_button);
-        assertEquals(sheet.getString(R.string.condition_help), dialogTitle());
+        assertEquals(sheet.getString(R.string.condition_help), AppStart.dialogTitle());
         check(R.id.weapon_help_button);
-        assertEquals(sheet.getString(R.string.weapon_help_details), dialogMessage());
+        assertEquals(sheet.getString(R.string.weapon_help_details), AppStart.dialogMessage());
     }
 
     @Test
@@ -308,7 +302,7 @@ public class CombatTest {
         enter(weaponRow(0), R.id.weapon_magic_mod, "5");
         weaponRow(0).findViewById(R.id.weapon_full_attk_btn).performClick();
         idle();
-        assertEquals("Melee Attack", dialogTitle());
+        assertEquals("Melee Attack", AppStart.dialogTitle());
         String hit = ((TextView) weaponRow(0).findViewById(R.id.weapon_hitAC)).getText().toString();
         assertEquals(hit, 3, hit.split("/").length);
         String log = CharacterSheetActivity.tinyWrapper.getString(CharacterSheetActivity.myCharacterData.getDbKeyPrefix() + "RollLog");
@@ -340,8 +334,8 @@ public class CombatTest {
         idle();
 
         assertEquals("Possible Critical Hit!", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialogMessage(), dialogMessage().contains("(d20)20") && dialogMessage().contains("Crit Check")
-                && dialogMessage().contains("Effect: "));
+        assertTrue(AppStart.dialogMessage(), AppStart.dialogMessage().contains("(d20)20") && AppStart.dialogMessage().contains("Crit Check")
+                && AppStart.dialogMessage().contains("Effect: "));
         View row = weaponRow(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.weapon_CritArea).getVisibility());
         assertFalse(((TextView) row.findViewById(R.id.weapon_crit_hitAC)).getText().toString().isEmpty());
@@ -407,7 +401,7 @@ public class CombatTest {
         rollD20OnNextAttack(7);
         weaponRow(0).findViewById(R.id.weapon_single_attk_btn).performClick();
         idle();
-        assertEquals(dialogMessage(), 7 + bonus, Integer.parseInt(((TextView) weaponRow(0).findViewById(R.id.weapon_hitAC)).getText().toString()));
+        assertEquals(AppStart.dialogMessage(), 7 + bonus, Integer.parseInt(((TextView) weaponRow(0).findViewById(R.id.weapon_hitAC)).getText().toString()));
     }
 
     @Test

@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -92,13 +91,7 @@ public class StatsFragmentTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String dialogTitle() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
-    }
 
-    private static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
 
     @Test
     public void identityFieldsAreSavedShownAgainAndListed() throws Exception {
@@ -235,22 +228,22 @@ public class StatsFragmentTest {
         type(sheet, R.id.attr_value_dex, "14");
         type(sheet, R.id.init_mod, "2");
         sheet.findViewById(R.id.init_button).performClick();
-        assertEquals("Initiative Roll", dialogTitle());
-        String[] init = dialogMessage().replace("Result: ", "").split("[=+]");
+        assertEquals("Initiative Roll", AppStart.dialogTitle());
+        String[] init = AppStart.dialogMessage().replace("Result: ", "").split("[=+]");
         assertEquals(Integer.parseInt(init[1]) + 4, Integer.parseInt(init[0]));
 
         sheet.findViewById(R.id.attr_str_btn).performClick();
-        assertEquals("Strength Check Roll", dialogTitle());
+        assertEquals("Strength Check Roll", AppStart.dialogTitle());
 
         type(sheet, R.id.attr_value_con, "12");
         type(sheet, R.id.save_base_value_fort, "3");
         sheet.findViewById(R.id.saving_throw_fort_btn).performClick();
-        assertEquals("Fortitude Save", dialogTitle());
-        assertTrue(dialogMessage(), dialogMessage().matches("(?s)Result: \\d+=\\(d20\\)\\d+ \\+ 4.*"));  // base 3 + Con 1
+        assertEquals("Fortitude Save", AppStart.dialogTitle());
+        assertTrue(AppStart.dialogMessage(), AppStart.dialogMessage().matches("(?s)Result: \\d+=\\(d20\\)\\d+ \\+ 4.*"));  // base 3 + Con 1
 
         sheet.findViewById(R.id.init_button).performLongClick();
-        assertEquals("Roll Log", dialogTitle());
-        String log = dialogMessage();
+        assertEquals("Roll Log", AppStart.dialogTitle());
+        String log = AppStart.dialogMessage();
         assertTrue(log, log.contains("(init)") && log.contains("(Strength Check)") && log.contains("(Fortitude Save)"));
     }
 
@@ -272,11 +265,11 @@ public class StatsFragmentTest {
         assertEquals("22", text(sheet, R.id.CMD_total));              // 9 + Dex 2 + deflection 1 + 10
 
         sheet.findViewById(R.id.CMB_btn).performClick();
-        assertEquals("CMB Roll", dialogTitle());
-        assertTrue(dialogMessage(), dialogMessage().matches("Result: \\d+ = \\(d20 Roll\\)\\d+ \\+ \\(CMB Base\\)9"));
+        assertEquals("CMB Roll", AppStart.dialogTitle());
+        assertTrue(AppStart.dialogMessage(), AppStart.dialogMessage().matches("Result: \\d+ = \\(d20 Roll\\)\\d+ \\+ \\(CMB Base\\)9"));
         sheet.findViewById(R.id.CMD_btn).performClick();
-        assertEquals("CMD Value Calculation", dialogTitle());
-        assertTrue(dialogMessage(), dialogMessage().startsWith("CMD 22 = (BAB)6 + (Str Mod)3 + (Dex Mod)2 + (Deflection)1"));
+        assertEquals("CMD Value Calculation", AppStart.dialogTitle());
+        assertTrue(AppStart.dialogMessage(), AppStart.dialogMessage().startsWith("CMD 22 = (BAB)6 + (Str Mod)3 + (Dex Mod)2 + (Deflection)1"));
 
         pick(sheet, R.id.sizespinner, 3);                            // "Sml": +1 AC, -1 CMB
         assertEquals("1", text(sheet, R.id.ac_size_mod));
