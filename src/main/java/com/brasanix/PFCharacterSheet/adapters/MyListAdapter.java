@@ -504,8 +504,8 @@ public class MyListAdapter extends RecyclerView.Adapter<MyViewHolder>
 
         itemList.add(newItem);
 
-        notifyItemInserted(copyPosition);
-        mRecyclerView.smoothScrollToPosition(copyPosition);
+        notifyItemInserted(itemList.size() - 1);
+        mRecyclerView.smoothScrollToPosition(itemList.size() - 1);
 
         onItemCopied(newItem);
     }

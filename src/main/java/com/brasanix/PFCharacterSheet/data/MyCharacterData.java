@@ -948,8 +948,8 @@ public class MyCharacterData extends ViewModel {
         return tinyWrapper.getString(dbKeyPrefix + DB_KEY_EXP_TO_NEXT_LVL);
     }
 
-    public void setExpToNextLevel(int expTrackSpinner) {
-        this.expTrackSpinner = expTrackSpinner;
+    public void setExpToNextLevel(String expToNextLevel) {
+        this.expToNextLevel = expToNextLevel;
         tinyWrapper.putString(dbKeyPrefix + DB_KEY_EXP_TO_NEXT_LVL, expToNextLevel);
     }
 
@@ -3438,7 +3438,7 @@ public class MyCharacterData extends ViewModel {
     }
 
     public String retrieveSpellAttrBonusSpinnerString() {
-        return tinyWrapper.getString(dbKeyPrefix + DB_KEY_SPELL_BONUS_ATTR_SPINNER_STRING);
+        return tinyWrapper.getString(dbKeyPrefix + DB_KEY_SPELL_BONUS_ATTR_SPINNER_STRING, "Int");
     }
 
     public void setSpellAttrBonusSpinnerString(String spellAttrBonusSpinnerString) {

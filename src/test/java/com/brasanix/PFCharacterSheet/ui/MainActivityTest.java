@@ -182,14 +182,19 @@ public class MainActivityTest {
 
     @Test
     public void copyCharacterWithAllItsData() throws Exception {
-        MainActivity main = withCharacters(1);
+        MainActivity main = withCharacters(2);
+        main.findViewById(R.id.newcharacter_fab).performClick();
+        main.findViewById(R.id.fabAddFolder).performClick();
         TinyWrapper store = TinyWrapper.getInstance(main);
         store.putString("CN1_character_race", "Elf");
-        row(main, 0).findViewById(R.id.copy_button).performClick();
+        assertEquals("New Character 1", rowName(main, 1));
+        row(main, 1).findViewById(R.id.copy_button).performClick();
         AppStart.settle();
-        assertEquals(2, rows(main));
-        assertEquals("New Character 1-Copy", store.getString("CN2_character_name"));
-        assertEquals("Elf", store.getString("CN2_character_race"));
+        assertEquals(4, rows(main));
+        assertEquals("New Character 2", rowName(main, 2));
+        assertEquals("New Character 1-Copy", rowName(main, 3)); // the new row at the end of this list, after the folder
+        assertEquals("New Character 1-Copy", store.getString("CN3_character_name"));
+        assertEquals("Elf", store.getString("CN3_character_race"));
     }
 
     @Test

@@ -544,6 +544,7 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
         updateInit();
         updateAC();
         updateCMBCMD();
+        updateExperienceToNextLvl();
     }
 
     @Override
@@ -984,7 +985,8 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
         else track=0;
         s = getActivity().getString(R.string.exp_to_next_level)+"("+((myCharacterLevel<20) ? myCharacterLevel+1 : myCharacterLevel)+")";
         setViewValue(R.id.exp_to_next_lvl_label,s);
-        setViewValue(R.id.exp_to_next_lvl,Integer.toString(track));
+        CharacterSheetActivity.myCharacterData.setExpToNextLevel(Integer.toString(track));
+        setViewValue(R.id.exp_to_next_lvl,CharacterSheetActivity.myCharacterData.getExpToNextLevel());
     }
 
     private void updateAttrConditionAdjStr() {

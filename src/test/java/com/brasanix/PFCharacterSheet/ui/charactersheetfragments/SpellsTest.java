@@ -209,6 +209,13 @@ public class SpellsTest {
         ((DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("AddItemDialogFragment-Spell")).dismiss();
         layout();
         assertEquals("16", text(row(spells, 0), R.id.spell_dc)); // 10 + Int 3 + level 3
+        // the untouched casting-ability spinner shows Int: the chart and the concentration check use Int too
+        assertEquals("13", text(spells, R.id.spell_dc_0));
+        assertEquals("22", text(spells, R.id.spell_dc_9));
+        spells.findViewById(R.id.concentration_check_btn).performClick();
+        String check = dialogText(ShadowDialog.getLatestDialog());
+        assertTrue(check, check.contains("+ (CasterLvl)12 + (Int Mod)3"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         row(spells, 0).findViewById(R.id.spell_notes_button).performClick();
         layout();

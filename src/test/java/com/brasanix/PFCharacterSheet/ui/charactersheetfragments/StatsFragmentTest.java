@@ -147,6 +147,16 @@ public class StatsFragmentTest {
         assertTrue(text(sheet, R.id.exp_to_next_lvl_label).endsWith("(6)"));
         pick(sheet, R.id.exptrackspinner, 1);                         // Fast: 15000
         assertEquals("3000", text(sheet, R.id.exp_to_next_lvl));
+
+        // opened again: the figure and its label show as they did after the edit
+        MainActivity main = backToList();
+        main.findViewById(R.id.character_list).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        main.findViewById(R.id.character_list).layout(0, 0, 720, 1280);
+        ((RecyclerView) main.findViewById(R.id.character_list)).getChildAt(0).findViewById(R.id.top_layer_details).performClick();
+        CharacterSheetActivity again = (CharacterSheetActivity) AppStart.startNext(main).get();
+        assertEquals("3000", text(again, R.id.exp_to_next_lvl));
+        assertTrue(text(again, R.id.exp_to_next_lvl_label).endsWith("(6)"));
     }
 
     @Test
