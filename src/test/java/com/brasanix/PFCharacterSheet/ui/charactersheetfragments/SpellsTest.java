@@ -304,7 +304,7 @@ public class SpellsTest {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("Result: (\\d+)").matcher(asf);
         assertTrue(asf, m.find());
         int roll = Integer.parseInt(m.group(1));
-        assertTrue(asf, roll >= 1 && roll <= 100);
+        assertTrue(asf, roll >= 0 && roll <= 99); // the app reads a d100 as 00-99
         ShadowDialog.getLatestDialog().dismiss();
 
         spells.findViewById(R.id.concentration_check_btn).performClick();
