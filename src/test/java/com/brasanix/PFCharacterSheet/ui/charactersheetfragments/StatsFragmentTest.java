@@ -68,6 +68,15 @@ public class StatsFragmentTest {
         return mainCtl.get();
     }
 
+    /** The first row of the character list, laid out as on the screen. */
+    private static View firstRow(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.character_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(0);
+    }
+
     /** Types a value into a field and presses the keyboard's Done key. */
     private static void type(Activity a, int id, String text) {
         EditText e = a.findViewById(id);
@@ -107,11 +116,7 @@ public class StatsFragmentTest {
         pick(sheet, R.id.sizespinner, 3);
 
         MainActivity main = backToList();
-        RecyclerView list = main.findViewById(R.id.character_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        View row = list.getChildAt(0);
+        View row = firstRow(main);
         assertEquals("Valeros", ((TextView) row.findViewById(R.id.character_name)).getText().toString());
         assertEquals("Fighter", ((TextView) row.findViewById(R.id.character_level)).getText().toString());
 
@@ -150,10 +155,7 @@ public class StatsFragmentTest {
 
         // opened again: the figure and its label show as they did after the edit
         MainActivity main = backToList();
-        main.findViewById(R.id.character_list).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        main.findViewById(R.id.character_list).layout(0, 0, 720, 1280);
-        ((RecyclerView) main.findViewById(R.id.character_list)).getChildAt(0).findViewById(R.id.top_layer_details).performClick();
+        firstRow(main).findViewById(R.id.top_layer_details).performClick();
         CharacterSheetActivity again = (CharacterSheetActivity) AppStart.startNext(main).get();
         assertEquals("3000", text(again, R.id.exp_to_next_lvl));
         assertTrue(text(again, R.id.exp_to_next_lvl_label).endsWith("(6)"));
