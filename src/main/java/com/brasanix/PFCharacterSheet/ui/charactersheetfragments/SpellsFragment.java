@@ -524,7 +524,7 @@ public class SpellsFragment extends MyFragment implements AddItemDialogFragment.
     int casterLevel = CharacterSheetActivity.myParseInt(CharacterSheetActivity.myCharacterData.getCasterLevelValue());
 
     // get the attributed mod to be used:
-    String attributeUsed = MainActivity.tinyWrapper.getString(CharacterSheetActivity.myCharacterData.getDbKeyPrefix() + "spellbonusattr_spinner_string", "Int");
+    String attributeUsed = CharacterSheetActivity.myCharacterData.getSpellAttrBonusSpinnerString();
     int idx;  // used Int mod as default:
     switch (attributeUsed) {
       case "Wis":
