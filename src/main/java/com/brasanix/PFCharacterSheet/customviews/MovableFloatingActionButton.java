@@ -2,6 +2,9 @@ package com.brasanix.PFCharacterSheet.customviews;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +20,7 @@ public class MovableFloatingActionButton extends FloatingActionButton {
     private int touchSlop;
     private float downRawX, downRawY, dX, dY;
     private boolean isDragging;
+    private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MovableFloatingActionButton(Context context) {
         super(context);
@@ -68,5 +72,22 @@ public class MovableFloatingActionButton extends FloatingActionButton {
                 break;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * Writes the button's content description under its image, so that the button shows a word.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (getContentDescription() == null) {
+            return;
+        }
+        float dp = getResources().getDisplayMetrics().density;
+        wordPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        wordPaint.setTextAlign(Paint.Align.CENTER);
+        wordPaint.setColor(getSupportImageTintList() != null
+                ? getSupportImageTintList().getColorForState(getDrawableState(), Color.BLACK) : Color.BLACK);
+        canvas.drawText(getContentDescription().toString(), getWidth() / 2f, getHeight() / 2f + 12 * dp + wordPaint.getTextSize(), wordPaint);
     }
 }

@@ -2,6 +2,7 @@ package com.brasanix.PFCharacterSheet.customviews;
 
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -62,7 +63,7 @@ public class RollDiceFabMenu implements View.OnClickListener {
         showMenu(res, mainFab, menuFabs, false);
         if (visibility != View.VISIBLE) {
             for (View fab : menuFabs) {
-                fab.setVisibility(visibility);
+                setVisibility(fab, visibility);
             }
         }
     }
@@ -98,9 +99,22 @@ public class RollDiceFabMenu implements View.OnClickListener {
                 fab.setX(mainFab.getX() + (mainFab.getWidth() - fab.getWidth()) / 2f);
                 fab.setY(up ? mainFab.getY() + mainFab.getHeight() - fab.getHeight() - offset
                         : mainFab.getY() + offset);
-                fab.setVisibility(View.VISIBLE);
+                setVisibility(fab, View.VISIBLE);
             } else {
-                fab.setVisibility(View.INVISIBLE);
+                setVisibility(fab, View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Shows or hides a menu FAB with its word: the sibling view whose android:labelFor is the FAB.
+     */
+    private static void setVisibility(View fab, int visibility) {
+        fab.setVisibility(visibility);
+        ViewGroup parent = (ViewGroup) fab.getParent();
+        for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getLabelFor() == fab.getId()) {
+                parent.getChildAt(i).setVisibility(visibility);
             }
         }
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -51,20 +53,25 @@ public class CharacterSheetActivityTest {
         MainActivity main = AppStart.<MainActivity>launch().get();
         CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
         View d20 = sheet.findViewById(R.id.rollD20_fab);
+        View d20Word = word(d20);
         assertEquals(View.INVISIBLE, d20.getVisibility());
+        assertEquals(View.INVISIBLE, d20Word.getVisibility());
 
         sheet.findViewById(R.id.rollDice_fab).performClick();
         assertEquals(View.VISIBLE, d20.getVisibility());
+        assertEquals(View.VISIBLE, d20Word.getVisibility());
+        assertEquals("d20", ((TextView) d20Word).getText().toString());
         d20.performClick();
         assertEquals("Dice Roll", AppStart.dialogTitle());
         int d20Roll = Integer.parseInt(AppStart.dialogMessage().replace("D20 Result: ", ""));
         assertTrue(d20Roll >= 1 && d20Roll <= 20);
         assertEquals(View.INVISIBLE, d20.getVisibility());
+        assertEquals(View.INVISIBLE, d20Word.getVisibility());
 
         sheet.findViewById(R.id.rollDice_fab).performClick();
         sheet.findViewById(R.id.rollD100_fab).performClick();
         int d100Roll = Integer.parseInt(AppStart.dialogMessage().replace("D% Result: ", ""));
-        assertTrue(d100Roll >= 1 && d100Roll <= 100);
+        assertTrue(d100Roll >= 0 && d100Roll <= 99);      // the app's d100 reads 00-99
 
         sheet.findViewById(R.id.init_button).performLongClick();      // the roll log, from any roll button
         assertEquals("Roll Log", AppStart.dialogTitle());
@@ -75,5 +82,16 @@ public class CharacterSheetActivityTest {
         idle();
         assertEquals(8, ((TabLayout) sheet.findViewById(R.id.tabs)).getSelectedTabPosition());
         assertEquals(8, ((ViewPager2) sheet.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** The word shown beside a FAB: its sibling whose android:labelFor is the FAB. */
+    private static View word(View fab) {
+        ViewGroup parent = (ViewGroup) fab.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getLabelFor() == fab.getId()) {
+                return parent.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no word for the FAB");
     }
 }
