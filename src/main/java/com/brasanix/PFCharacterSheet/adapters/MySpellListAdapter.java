@@ -189,7 +189,7 @@ public class MySpellListAdapter extends MyListAdapter  {
             } else {
                 newSpell = new Spell(CharacterSheetActivity.myParseInt(
                         CharacterSheetActivity.myCharacterData.getCharacterNbr()), getNextNewItemNbr(), newItemPos,
-                        false, 0, 0, "New Spell", "", "", "", "", "", "", "",
+                        false, 0, 0, "New Spell", "", "", "", "", "", "", "N/A",
                         0, 0, "", "", "", "");
             }
 
