@@ -796,8 +796,6 @@ public class MyWeaponListAdapter extends MyListAdapter {
     //bab is the BAB of the current attack within any multiple attacks (ie/ 4th attack of BAB = 8/3/-2...attkCnt=4
     private AttackResult rollAttack(String rollNameParam, int bab, int attkCnt, Weapon weapon) {
         AttackResult attkResult = new AttackResult();
-        MediaPlayer meleeSound = MediaPlayer.create(fragmentActivity, R.raw.meleeattack);
-        MediaPlayer rangeSound = MediaPlayer.create(fragmentActivity, R.raw.rangeattack);
 
         StringBuilder msgSB = new StringBuilder();
         StringBuilder labelsb = new StringBuilder("");
@@ -836,6 +834,8 @@ public class MyWeaponListAdapter extends MyListAdapter {
             if(rollNameParam.startsWith("Attk")) {
                 //play the melee attack sound
                 if(CharacterSheetActivity.isSoundFXOn) {
+                    MediaPlayer meleeSound = MediaPlayer.create(fragmentActivity, R.raw.meleeattack);
+                    meleeSound.setOnCompletionListener(MediaPlayer::release);
                     meleeSound.start();
                     try {
                         Thread.sleep(500);
@@ -850,6 +850,8 @@ public class MyWeaponListAdapter extends MyListAdapter {
             if(rollNameParam.startsWith("Attk")) {
                 //play the range attack sound
                 if(CharacterSheetActivity.isSoundFXOn) {
+                    MediaPlayer rangeSound = MediaPlayer.create(fragmentActivity, R.raw.rangeattack);
+                    rangeSound.setOnCompletionListener(MediaPlayer::release);
                     rangeSound.start();
                     try {
                         Thread.sleep(500);
@@ -1198,7 +1200,7 @@ public class MyWeaponListAdapter extends MyListAdapter {
             }
 
             //Power Attack
-            if(CharacterSheetActivity.myCharacterData.getHasPowerAttackValue() && CharacterSheetActivity.myCharacterData.getIsPowerAttackingValue()) {
+            if(isTypeMelee && CharacterSheetActivity.myCharacterData.getHasPowerAttackValue() && CharacterSheetActivity.myCharacterData.getIsPowerAttackingValue()) {
                 int dmg = CharacterSheetActivity.myCharacterData.getPowerAttkMultiplier() * 2;
                 if(isTwoHanded) {
                     dmg = (int) (dmg * 1.5);
