@@ -2101,7 +2101,7 @@ public class MyCharacterData extends ViewModel {
 
         int calcCMB = bab + ((getHasAgileManeuversValue()) ? dexMod : getAttrModStrValue()) + sizeMod;
 
-        int cmd = calcCMB + dexMod + deflectionBonus + dodgeBonus + 10;
+        int cmd = bab + getAttrModStrValue() + dexMod + sizeMod + deflectionBonus + dodgeBonus + 10;
 
         setCMB(Integer.toString(calcCMB));
         setCMD(Integer.toString(cmd));
