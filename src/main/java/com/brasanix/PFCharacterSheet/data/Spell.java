@@ -306,6 +306,7 @@ public class Spell extends ListDataItem {
         MainActivity.tinyWrapper.putString(dbItemPrefix + DB_KEY_SPELL_NAME, name);
         MainActivity.tinyWrapper.putInt(dbItemPrefix + DB_KEY_POSITION, sequenceNbr);
         MainActivity.tinyWrapper.putString(dbItemPrefix + DB_KEY_SPELL_SCHOOL, school);
+        MainActivity.tinyWrapper.putString(dbItemPrefix + DB_KEY_SPELL_SUBSCHOOL, subschool);
         MainActivity.tinyWrapper.putString(dbItemPrefix + DB_KEY_SPELL_NOTES, notes);
         MainActivity.tinyWrapper.putFloat(dbItemPrefix + DB_KEY_SPELL_COUNT, memorizedCount);
         MainActivity.tinyWrapper.putString(dbItemPrefix + DB_KEY_SPELL_EFFECT, effect);
@@ -361,6 +362,7 @@ public class Spell extends ListDataItem {
                 levelStr = "0";
             }
             level = CharacterSheetActivity.myParseInt(levelStr);
+            updateSpellDC();
             sr = MainActivity.tinyWrapper.getString(dbItemPrefix + DB_KEY_SPELL_SR);
             castingTime = MainActivity.tinyWrapper.getString(dbItemPrefix + DB_KEY_SPELL_CASTING_TIME);
             setSortField(getSortString());
