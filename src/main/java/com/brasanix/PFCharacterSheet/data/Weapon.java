@@ -331,7 +331,7 @@ public class Weapon extends ListDataItem implements Cloneable {
             bonus += strMod;
         }
         bonus += weaponSpecialization ? (weaponSpecializationSelection + 1) * 2 : 0;
-        if (cd.getHasPowerAttackValue() && cd.getIsPowerAttackingValue()) {
+        if (weaponTypeMelee && cd.getHasPowerAttackValue() && cd.getIsPowerAttackingValue()) {
             int dmg = cd.getPowerAttkMultiplier() * 2;
             bonus += weaponTwoHanded ? (int) (dmg * 1.5) : (weaponInOffHand ? (int) (dmg * 0.5) : dmg);
         }
