@@ -1,14 +1,11 @@
 package com.brasanix.PFCharacterSheet.database;
 
-import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-import android.view.ContextThemeWrapper;
 
-import com.brasanix.PFCharacterSheet.R;
 import com.brasanix.PFCharacterSheet.data.TinyDBSaveItem;
 import com.brasanix.PFCharacterSheet.helper.RollDice;
 import com.brasanix.PFCharacterSheet.ui.CharacterSheetActivity;
@@ -103,12 +100,7 @@ public class TinySQLDB {
             }
         }
         catch (Exception e) {
-            new AlertDialog.Builder(new ContextThemeWrapper(
-                    appContext, R.style.MyAlertDialogStyle)).
-                    setTitle("Exception").
-                    setMessage(e.getMessage()).
-                    setNegativeButton("Dismiss", null).
-                    create().show();
+            e.printStackTrace();
             returnData.returnCode = -100;
         }
         return returnData;
@@ -150,7 +142,7 @@ public class TinySQLDB {
         long returnValue = defaultValue;
         if (sqlReturnData.returnCode == 0) {
             if (RollDice.isStringNumeric(sqlReturnData.savedData)) {
-                returnValue = CharacterSheetActivity.myParseInt(sqlReturnData.savedData);
+                returnValue = Long.parseLong(sqlReturnData.savedData);
             }
         }
         return returnValue;
