@@ -40,8 +40,8 @@ public class TinyDB {
         return preferences.getLong(key, defaultValue);
     }
 
-    public float getFloat(String key) {
-        return preferences.getFloat(key, 0);
+    public float getFloat(String key, float defaultValue) {
+        return preferences.getFloat(key, defaultValue);
     }
 
     public String getString(String key, String defaultValue) {

@@ -117,7 +117,7 @@ public class TinyWrapper {
         if (isDataInSQLDB(key)) {
             return tinySQLDB.getFloat(key, defaultValue);
         } else {
-            return tinydb.getFloat(key);
+            return tinydb.getFloat(key, defaultValue);
         }
     }
 
