@@ -64,6 +64,7 @@ public class MyTabOrderAdapter extends RecyclerView.Adapter<MyTabOrderAdapter.My
 			viewHolder.linearLayout.setEnabled(false);
 			viewHolder.linearLayout.setClickable(false);
 		} else {
+			viewHolder.hideTabCheckBox.setOnCheckedChangeListener(null);
 			viewHolder.hideTabCheckBox.setChecked(tabItem.isTabHidden());
 			viewHolder.hideTabCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
 					saveHideTabStatus(isChecked, viewHolder.getAbsoluteAdapterPosition()));
