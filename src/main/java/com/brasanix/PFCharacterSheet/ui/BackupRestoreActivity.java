@@ -265,7 +265,10 @@ public class BackupRestoreActivity extends AppCompatActivity implements View.OnC
 
                                         ++lineCounter;
 
-                                        String[] splitLine = dataFromFile.split("\\|");
+                                        String[] splitLine = dataFromFile.split("\\|", 3);
+                                        if ((splitLine.length == 3) && splitLine[2].endsWith("|")) {
+                                            splitLine[2] = splitLine[2].substring(0, splitLine[2].length() - 1);
+                                        }
                                         if ((splitLine.length == 3) && (!splitLine[0].contains("__")) && (!splitLine[0].startsWith("CN_"))) {
                                             switch (splitLine[1].toUpperCase()) {
                                                 case "STRING":
