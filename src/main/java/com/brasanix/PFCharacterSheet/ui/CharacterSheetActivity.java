@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -157,7 +158,7 @@ public class CharacterSheetActivity extends AppCompatActivity implements RollDic
         MyCharacterSheetTabAdapter tabAdapter = new MyCharacterSheetTabAdapter(fm, getLifecycle(), nbrOfVisibleTabs);
         // Getting the ViewPager and setting it's adapter class
         final ViewPager2 tabsViewPager = findViewById(R.id.view_pager);
-        tabsViewPager.setOffscreenPageLimit(nbrOfVisibleTabs - 1);
+        tabsViewPager.setOffscreenPageLimit(Math.max(1, nbrOfVisibleTabs - 1));
         tabsViewPager.setAdapter(tabAdapter);
 
         int[] sequence = new int[9];
@@ -377,11 +378,11 @@ public class CharacterSheetActivity extends AppCompatActivity implements RollDic
                 .setNegativeButton("Dismiss", null)
                 .create();
 
-        if (msg.toString().contains("a href")) {
+        alertDialog.show();
+
+        if (msg.getSpans(0, msg.length(), URLSpan.class).length > 0) {
             ((TextView) alertDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
         }
-
-        alertDialog.show();
     }
 
     public static void showMsgDialog(Activity activity, String title, String msg, EditText editTxtBox) {
@@ -622,6 +623,8 @@ public class CharacterSheetActivity extends AppCompatActivity implements RollDic
                                 Math.min(myParseInt(limit), myParseInt(variable)));
                     }
                     equation.append(variable);
+                    varName = "";
+                    limit = "";
                     bInLimit = false;
                     bInVariable = false;
                 } else if (ch.equals(':')) {
