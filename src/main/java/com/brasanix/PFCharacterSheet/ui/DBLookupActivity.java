@@ -81,8 +81,8 @@ public class DBLookupActivity extends AppCompatActivity {
     public static String[] convertStringArrayListToArray(ArrayList<String> list) {
         // convert to array
         String[] myStringArray = new String[list.size()];
-        for (String item : list) {
-            myStringArray[list.indexOf(item)] = item;
+        for (int i = 0; i < list.size(); i++) {
+            myStringArray[i] = list.get(i);
         }
         return myStringArray;
     }
