@@ -797,6 +797,11 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                     tinyWrapper.putString(pTableName, myFirstLine);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (mDatabase != null && mDatabase.isOpen()) {
+                        if (mDatabase.inTransaction())
+                            mDatabase.endTransaction();
+                        mDatabase.close();
+                    }
                 }
                 isDatabaseUpdating = false;
                 return "finished";
@@ -926,6 +931,11 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (characterDatabase != null && characterDatabase.isOpen()) {
+                        if (characterDatabase.inTransaction())
+                            characterDatabase.endTransaction();
+                        characterDatabase.close();
+                    }
                 }
                 isDatabaseUpdating = false;
                 return "finished";
