@@ -1201,9 +1201,6 @@ public class CombatFragment extends MyFragment implements AddItemDialogFragment.
             w += 2;
         }
         if (CharacterSheetActivity.myCharacterData.getIsRagedValue()) {
-            w += 1;
-        }
-        if (CharacterSheetActivity.myCharacterData.getIsRagedValue()) {
             if (CharacterSheetActivity.myCharacterData.getIsSpellRagedValue()) {
                 w += 1;
             } else if (CharacterSheetActivity.myCharacterData.getIsBarbarianRagedValue() ||
