@@ -822,8 +822,8 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
 
         // update sound if needed
         if(CharacterSheetActivity.isSoundFXOn) {
-            if (currentLethalDmg > prevValue) MediaPlayer.create(getActivity(), R.raw.takedmg).start();
-            else if(currentLethalDmg < prevValue) MediaPlayer.create(getActivity(), R.raw.healed).start();
+            if (currentLethalDmg > prevValue) playSound(R.raw.takedmg);
+            else if(currentLethalDmg < prevValue) playSound(R.raw.healed);
         }
         CharacterSheetActivity.myCharacterData.setCurrLethalDmg(currentLethalDmg);
 
@@ -852,6 +852,12 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
             CharacterSheetActivity.myCharacterData.setIsDead(false);
             CharacterSheetActivity.myCharacterData.setIsUnconscious(false);
         }
+    }
+
+    private void playSound(int resId) {
+        MediaPlayer mp = MediaPlayer.create(getActivity(), resId);
+        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.start();
     }
 
     private void updateCMBCMD() {
@@ -1044,6 +1050,8 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
         str=Integer.toString(conditionAdjCon);
         TextView t=root.findViewById(R.id.attr_cond_adj_con);
         if(!str.equals(t.getText().toString())) {
+            if(CharacterSheetActivity.myCharacterData.getIsRagedValue())
+                changeHP-=(CharacterSheetActivity.myParseInt(t.getText().toString())/2)*numLevel;
             setViewValue(R.id.attr_cond_adj_con,conditionAdjCon);
             updateAttrModCon();
             changeHP+=CharacterSheetActivity.myCharacterData.getHpValueInt();
