@@ -259,7 +259,7 @@ public class FeatDBLookupFragment2 extends DBLookupFragment implements AdapterVi
         catch(Exception e)
         {
             //show error
-            new AlertDialog.Builder(new ContextThemeWrapper(getActivity().getApplicationContext(), R.style.MyAlertDialogStyle))
+            new AlertDialog.Builder(new ContextThemeWrapper(requireContext(), R.style.MyAlertDialogStyle))
                     .setTitle("Exception")
                     .setMessage(e.getMessage())
                     .setNegativeButton("Dismiss", null)
