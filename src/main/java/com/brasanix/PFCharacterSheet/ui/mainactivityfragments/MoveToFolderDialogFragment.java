@@ -147,6 +147,9 @@ public class MoveToFolderDialogFragment extends DialogFragment
         tvCharacterName.setText(pfCharacter.getCharacterName());
         tvCurrentFolderName.setText(currentFolder.getFolderName());
         buildSortedFolderArrays();
+        if (!folderNbrArray.isEmpty() && folderNbrArray.get(0) != ROOT_FOLDER_NBR) {
+            toFolder = Folder.retrieve(folderNbrArray.get(0));
+        }
         setupSpinnerItemSelection(toFolderSpinner, folderNameArray);
     }
 
