@@ -205,7 +205,7 @@ public class EquipmentDBLookupFragment2 extends DBLookupFragment implements Adap
         catch(Exception e)
         {
             //show error
-            new AlertDialog.Builder(new ContextThemeWrapper(getActivity().getApplicationContext(), R.style.MyAlertDialogStyle))
+            new AlertDialog.Builder(new ContextThemeWrapper(requireContext(), R.style.MyAlertDialogStyle))
                     .setTitle("Exception")
                     .setMessage(e.getMessage())
                     .setNegativeButton("Dismiss", null)
