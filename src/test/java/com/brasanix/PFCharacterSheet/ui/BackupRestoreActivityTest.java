@@ -48,6 +48,8 @@ public class BackupRestoreActivityTest {
         TinyWrapper store = TinyWrapper.getInstance(main);
         store.putString("CN1_character_race", "Half-Orc\nfrom the north");
         store.putInt("CN1_spells_per_day_1", 4);
+        store.putString("CN1_campaign_notes", "Paid 3 | 4 gp");
+        store.putString("CN1_character_deity", "");
         Activity screen = open(main, R.id.action_bkp_restore);
         File file = File.createTempFile("PFBackup", ".txt");
 
@@ -68,6 +70,8 @@ public class BackupRestoreActivityTest {
         assertEquals("New Character 1", store.getString("CN1_character_name"));
         assertEquals("Half-Orc\nfrom the north", store.getString("CN1_character_race"));
         assertEquals(4, store.getInt("CN1_spells_per_day_1"));
+        assertEquals("Paid 3 | 4 gp", store.getString("CN1_campaign_notes"));
+        assertEquals("", store.getString("CN1_character_deity", "none"));
     }
 
     @Test

@@ -168,6 +168,20 @@ public class SettingsActivityTest {
         assertEquals(R.drawable.knowledge, MyTabAdapter.TAB_ICONS[2]);
     }
 
+    @Test
+    public void hidingEveryTabButStatsLeavesTheSheetOneTab() throws Exception {
+        MainActivity main = AppStart.<MainActivity>launch().get();
+        SettingsActivity settings = openSettings(main);
+        layout(settings);
+        RecyclerView list = settings.findViewById(R.id.tab_list);
+        for (int hidden = 0; hidden < 8; hidden++) {
+            rowCheckBox(list, 1).performClick(); // the tab after Stats is hidden and goes to the end
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+        assertEquals(1, ((TabLayout) sheet.findViewById(R.id.tabs)).getTabCount());
+    }
+
     private static CheckBox rowCheckBox(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.hide_tab);
     }

@@ -182,6 +182,7 @@ public class CombatTest {
         int cmb = Integer.parseInt(text(R.id.CMB_total));
         check(R.id.rage_checkbox);
         assertEquals("Str +4", cmb + 2, Integer.parseInt(text(R.id.CMB_total)));
+        assertEquals("morale +2 on Will", 2, CharacterSheetActivity.myCharacterData.getBuffModSaveWill().getValue().intValue());
         assertEquals("Rage", text(R.id.counter2_label));
         check(R.id.rage_checkbox);
         assertTrue(((CheckBox) combat.findViewById(R.id.fatigued_checkbox)).isChecked());

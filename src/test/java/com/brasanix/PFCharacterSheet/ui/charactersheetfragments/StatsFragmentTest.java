@@ -287,6 +287,10 @@ public class StatsFragmentTest {
         assertEquals("1", text(sheet, R.id.ac_size_mod));
         assertEquals("17", text(sheet, R.id.ac_total));
         assertEquals("8", text(sheet, R.id.CMB_total));
+        CharacterSheetActivity.myCharacterData.setFeatFlags("Agile Maneuvers", true); // as taking the feat does
+        idle();
+        assertEquals("7", text(sheet, R.id.CMB_total));               // 6 + Dex 2 - 1
+        assertEquals("21", text(sheet, R.id.CMD_total));              // CMD keeps Str and Dex: 6 + 3 + 2 + 1 - 1 + 10
     }
 
     @Test
