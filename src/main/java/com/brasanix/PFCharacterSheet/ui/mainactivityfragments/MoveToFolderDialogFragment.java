@@ -141,7 +141,7 @@ public class MoveToFolderDialogFragment extends DialogFragment
             currentFolder = Folder.retrieve(savedInstanceState.getInt(CURRENT_FOLDER_NBR));
             setOnItemClickListener((MoveToFolderDialogListener) getActivity());
         }
-        if (currentFolder.getFolderNbr() == 0) {
+        if (currentFolder.getFolderNbr() == ROOT_FOLDER_NBR) {
             currentFolder.setFolderName(ROOT_FOLDER_NAME);
         }
         tvCharacterName.setText(pfCharacter.getCharacterName());
@@ -182,9 +182,9 @@ public class MoveToFolderDialogFragment extends DialogFragment
             }
         }
         // add <root>
-        if (pfCharacter.getInFolderNbr() != 0) {
-            folderNameArray.add(0, "<root>");
-            folderNbrArray.add(0, 0);
+        if (pfCharacter.getInFolderNbr() != ROOT_FOLDER_NBR) {
+            folderNameArray.add(0, ROOT_FOLDER_NAME);
+            folderNbrArray.add(0, ROOT_FOLDER_NBR);
         }
     }
 
