@@ -1,6 +1,5 @@
 package com.brasanix.PFCharacterSheet.adapters;
 
-import android.media.MediaPlayer;
 import android.text.InputFilter;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -834,9 +833,7 @@ public class MyWeaponListAdapter extends MyListAdapter {
             if(rollNameParam.startsWith("Attk")) {
                 //play the melee attack sound
                 if(CharacterSheetActivity.isSoundFXOn) {
-                    MediaPlayer meleeSound = MediaPlayer.create(fragmentActivity, R.raw.meleeattack);
-                    meleeSound.setOnCompletionListener(MediaPlayer::release);
-                    meleeSound.start();
+                    CharacterSheetActivity.playSound(fragmentActivity, R.raw.meleeattack);
                     try {
                         Thread.sleep(500);
                     } catch (Exception e) {
@@ -850,9 +847,7 @@ public class MyWeaponListAdapter extends MyListAdapter {
             if(rollNameParam.startsWith("Attk")) {
                 //play the range attack sound
                 if(CharacterSheetActivity.isSoundFXOn) {
-                    MediaPlayer rangeSound = MediaPlayer.create(fragmentActivity, R.raw.rangeattack);
-                    rangeSound.setOnCompletionListener(MediaPlayer::release);
-                    rangeSound.start();
+                    CharacterSheetActivity.playSound(fragmentActivity, R.raw.rangeattack);
                     try {
                         Thread.sleep(500);
                     } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.brasanix.PFCharacterSheet.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
@@ -394,6 +395,13 @@ public class CharacterSheetActivity extends AppCompatActivity implements RollDic
                 .setNegativeButton("Dismiss", null)
                 .create()
                 .show();
+    }
+
+    /** Plays a sound once and releases its player when it ends. */
+    public static void playSound(Context context, int soundId) {
+        MediaPlayer sound = MediaPlayer.create(context, soundId);
+        sound.setOnCompletionListener(MediaPlayer::release);
+        sound.start();
     }
 
     public static void showCustomToast(Activity activity, String msg, int duration) {

@@ -80,10 +80,6 @@ public class DBLookupActivity extends AppCompatActivity {
      */
     public static String[] convertStringArrayListToArray(ArrayList<String> list) {
         // convert to array
-        String[] myStringArray = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            myStringArray[i] = list.get(i);
-        }
-        return myStringArray;
+        return list.toArray(new String[0]);
     }
 }

@@ -797,11 +797,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                     tinyWrapper.putString(pTableName, myFirstLine);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (mDatabase != null && mDatabase.isOpen()) {
-                        if (mDatabase.inTransaction())
-                            mDatabase.endTransaction();
-                        mDatabase.close();
-                    }
+                    rollBackAndClose(mDatabase);
                 }
                 isDatabaseUpdating = false;
                 return "finished";
@@ -826,6 +822,15 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                 GUI_ProgressBar.setProgress(myProgressValue);
             }
         });
+    }
+
+    //Ends an unfinished transaction without committing it and closes the database
+    private static void rollBackAndClose(SQLiteDatabase database) {
+        if (database != null && database.isOpen()) {
+            if (database.inTransaction())
+                database.endTransaction();
+            database.close();
+        }
     }
 
     //Method deletes all database rows for a given table
@@ -931,11 +936,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (characterDatabase != null && characterDatabase.isOpen()) {
-                        if (characterDatabase.inTransaction())
-                            characterDatabase.endTransaction();
-                        characterDatabase.close();
-                    }
+                    rollBackAndClose(characterDatabase);
                 }
                 isDatabaseUpdating = false;
                 return "finished";

@@ -166,19 +166,12 @@ public class SettingsActivityTest {
         assertEquals(R.drawable.profile2, MyTabAdapter.TAB_ICONS[0]);
         assertEquals(R.drawable.sword, MyTabAdapter.TAB_ICONS[1]);
         assertEquals(R.drawable.knowledge, MyTabAdapter.TAB_ICONS[2]);
-    }
 
-    @Test
-    public void hidingEveryTabButStatsLeavesTheSheetOneTab() throws Exception {
-        MainActivity main = AppStart.<MainActivity>launch().get();
-        SettingsActivity settings = openSettings(main);
-        layout(settings);
-        RecyclerView list = settings.findViewById(R.id.tab_list);
-        for (int hidden = 0; hidden < 8; hidden++) {
+        for (int hidden = 1; hidden < 8; hidden++) {
             rowCheckBox(list, 1).performClick(); // the tab after Stats is hidden and goes to the end
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
-        CharacterSheetActivity sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
+        sheet = AppStart.<CharacterSheetActivity>openNewCharacterSheet(main).get();
         assertEquals(1, ((TabLayout) sheet.findViewById(R.id.tabs)).getTabCount());
     }
 

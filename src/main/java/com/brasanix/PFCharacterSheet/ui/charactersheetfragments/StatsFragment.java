@@ -3,7 +3,6 @@ package com.brasanix.PFCharacterSheet.ui.charactersheetfragments;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageDecoder;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -822,8 +821,8 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
 
         // update sound if needed
         if(CharacterSheetActivity.isSoundFXOn) {
-            if (currentLethalDmg > prevValue) playSound(R.raw.takedmg);
-            else if(currentLethalDmg < prevValue) playSound(R.raw.healed);
+            if (currentLethalDmg > prevValue) CharacterSheetActivity.playSound(getActivity(), R.raw.takedmg);
+            else if(currentLethalDmg < prevValue) CharacterSheetActivity.playSound(getActivity(), R.raw.healed);
         }
         CharacterSheetActivity.myCharacterData.setCurrLethalDmg(currentLethalDmg);
 
@@ -852,12 +851,6 @@ public class StatsFragment extends MyFragment  implements RadioGroup.OnCheckedCh
             CharacterSheetActivity.myCharacterData.setIsDead(false);
             CharacterSheetActivity.myCharacterData.setIsUnconscious(false);
         }
-    }
-
-    private void playSound(int resId) {
-        MediaPlayer mp = MediaPlayer.create(getActivity(), resId);
-        mp.setOnCompletionListener(MediaPlayer::release);
-        mp.start();
     }
 
     private void updateCMBCMD() {
